@@ -1,0 +1,137 @@
+package com.obbevel.ItalianFood.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.ItalianFood.R;
+import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
+import com.obbevel.ItalianFood.activities.base.ActivityHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Recipe page for item 10 of section 2. It shows one bundled HTML page, an adaptive banner, and an
+ * interstitial shown on load.
+ */
+public class page_section_2_10 extends AbstractDrawerActivity {
+
+    private WebView webView;
+    private FrameLayout adContainer;
+
+    @Override
+    public int getLayoutResId() {
+        // The shared page layout must provide both webview and id_FrameLayout.
+        return R.layout.page;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The view lookups below depend on the content view that exists after this call.
+        super.onCreate(savedInstanceState);
+        webView = findViewById(R.id.webview);
+        webView.setWebViewClient(new PageWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        // The asset name does not follow the class number and must be kept matched to this item by
+        // hand.
+        webView.loadUrl("file:///android_asset/2-126.html");
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        //Инициализация баннера
+        adContainer = findViewById(R.id.id_FrameLayout);
+        // The banner slot stays hidden until an ad loads, and is hidden again if loading fails.
+        adContainer.setVisibility(View.GONE);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        adView.setAdSize(getAdSize());
+        // The AdView is attached before it loads, so a loaded banner displays at once.
+        adContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+            @Override
+            public void O() {
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        // Both ad loads wait for SDK initialization to complete.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                // The interstitial is requested ahead of the banner and covers the page once it
+                // loads.
+                requestInterstitial();
+                loadBanner();
+            }
+        });
+        // This runs without waiting for ads to initialize.
+        ActivityHelper.setupActivity(this, null);
+    }
+
+    private  AdView adView;
+
+    // Determine the screen width to use for the ad width.
+    private AdSize getAdSize() {
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
+        float density = getResources().getDisplayMetrics().density;
+        // Converts pixels to dp. For example, 1080 px at density 3.0 gives a 360 dp banner width.
+        int adWidth = (int) (widthPixels / density);
+
+        // Return the ad size.
+        return AdSize.a(this, adWidth);
+    }
+    //Загрузка баннера
+    private void loadBanner() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    // Interstitial
+    private void requestInterstitial() {
+        loadInterstitial(new AdRequest.Builder().build());
+    }
+    InterstitialAd interstitialAd;
+
+    private void loadInterstitial(AdRequest request) {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
+                request, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.e("TAG", loadAdError.c());
+                        // The field is cleared after a failed load so no earlier ad lingers.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd1) {
+                        interstitialAd = interstitialAd1;
+                        Log.e("TAG", "onAdLoaded");
+                        if (interstitialAd != null) {
+                            // The ad is shown on this activity the moment it loads.
+                            interstitialAd.show(page_section_2_10.this);
+                        } else {
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        }
+                        interstitialAd.b(new AdCallbackSection2_10(this));
+                    }
+                });
+    }
+}

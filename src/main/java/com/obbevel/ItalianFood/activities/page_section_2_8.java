@@ -1,0 +1,165 @@
+package com.obbevel.ItalianFood.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.ItalianFood.R;
+import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
+import com.obbevel.ItalianFood.activities.base.ActivityHelper;
+
+/**
+ * Recipe page that shows a local HTML asset in a WebView with an adaptive banner below it and an
+ * interstitial shown as soon as one loads.
+ */
+public class page_section_2_8 extends AbstractDrawerActivity {
+
+    private com.google.android.gms.ads.i adView;
+    private FrameLayout adContainer;
+    private WebView webView;
+
+    /**
+     * Banner width is the screen width in dp, so a 1080 px wide screen at density 3.0 asks for a
+     * 360 dp wide ad; the cast truncates any fraction.
+     */
+    private com.google.android.gms.ads.g getAdSize() {
+        // Determine the screen width in dp to use for the ad width.
+        int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+        return com.google.android.gms.ads.g.a(this, adWidth);
+    }
+
+    com.google.android.gms.ads.e0.a_2 interstitialAd;
+
+    // Interstitial
+    private void requestInterstitial() {
+        //Interstitial request
+        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+        loadInterstitial(adRequest);
+    }
+
+    // Interstitial
+    private void loadInterstitial(com.google.android.gms.ads.f adRequest) {
+
+        // Load is asynchronous; exactly one of the two callbacks below runs, on failure or on
+        // success.
+        com.google.android.gms.ads.e0.a_2.a(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.e0.b_2() {
+
+            @Override
+            public void a(@androidx.annotation.NonNull com.google.android.gms.ads.n adError) {
+                Log.e("TAG", adError.c());
+                // Clears any earlier ad so a failed load leaves nothing to show.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(@androidx.annotation.NonNull com.google.android.gms.ads.e0.a_2 interstitialAd) {
+                page_section_2_8.this.interstitialAd = interstitialAd;
+
+                Log.e("TAG", "onAdLoaded");
+
+                // The ad is shown the moment it loads, not at a later user action.
+                if (page_section_2_8.this.interstitialAd != null) {
+                    page_section_2_8.this.interstitialAd.c(page_section_2_8.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+
+                // The callback is attached after c() has already been called, so it relies on the
+                // show not firing callbacks synchronously.
+                page_section_2_8.this.interstitialAd.b(new Section2_8AdCallback(this));
+
+            }
+
+        });
+
+    }
+
+    private void loadBanner() {
+        // Create an ad request.
+        com.google.android.gms.ads.f adRequest =
+                new com.google.android.gms.ads.f.a_2()
+                        .d();
+
+        // Start loading the ad in the background.
+        adView.b(adRequest);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.page;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        //My Page
+        webView = (WebView) findViewById(R.id.webview);
+        // The client is set before loadUrl so the first page load already goes through it.
+        webView.setWebViewClient(new PageWebViewClient());
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webView.loadUrl("file:///android_asset/2-124.html");
+
+        //JavaScript
+        WebSettings webSettingsV1 = webView.getSettings();
+        webSettingsV1.setJavaScriptEnabled(true);
+        webSettingsV1.setDomStorageEnabled(true);
+
+        // Banner
+
+        // Initialize a FrameLayout instance called adContainer which is used to load
+        // the ads in the layout
+        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        // Kept hidden until the banner reports a successful load, so a failed or slow load leaves
+        // no empty gap.
+        adContainer.setVisibility(View.GONE);
+
+        //Banner.
+        adView = new com.google.android.gms.ads.i(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        adView.setAdSize(getAdSize());
+        // Size and unit id are set before the view is added and before any request is made.
+        adContainer.addView(adView);
+
+        //Set listener
+        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void G(com.google.android.gms.ads.n loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void O() {
+
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+
+            }
+
+        });
+
+        // Ads are requested only after the SDK reports it is initialized; the interstitial request
+        // goes out before the banner.
+        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+                requestInterstitial();
+                loadBanner();
+            }
+        });
+
+        // Runs last, after the WebView and ad container are set up.
+        ActivityHelper.setup(this, null);
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.obbevel.ItalianFood.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.ItalianFood.R;
+import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
+import com.obbevel.ItalianFood.activities.base.ActivityHelper;
+
+/**
+ * Recipe page with its own HTML asset, a banner, and an interstitial shown on load.
+ */
+public class page_section_3_11 extends AbstractDrawerActivity {
+
+    private com.google.android.gms.ads.i adView;
+    private FrameLayout adContainer;
+    private WebView webView; // WebView
+
+    /**
+     * Width in dp, e.g. 1080 px at density 3.0 gives 360 dp.
+     */
+    private com.google.android.gms.ads.g getAdSize() {
+        // Determine the screen width in dp to use for the ad width.
+        int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+        return com.google.android.gms.ads.g.a(this, adWidth);
+    }
+
+    com.google.android.gms.ads.e0.a_2 interstitialAd;
+
+    private void requestInterstitial() {
+        // Interstitial
+        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+        loadInterstitial(adRequest);
+    }
+
+    // Interstitial
+    private void loadInterstitial(com.google.android.gms.ads.f adRequest) {
+
+        // Asynchronous load with one of the two callbacks below per request.
+        com.google.android.gms.ads.e0.a_2.a(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.e0.b_2() {
+
+            @Override
+            public void a(@androidx.annotation.NonNull com.google.android.gms.ads.n adError) {
+                Log.e("TAG", adError.c());
+                // A failed load leaves no ad stored.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(@androidx.annotation.NonNull com.google.android.gms.ads.e0.a_2 interstitialAd) {
+                page_section_3_11.this.interstitialAd = interstitialAd;
+
+                Log.e("TAG", "onAdLoaded");
+
+                // Shows the ad as soon as it loads.
+                if (page_section_3_11.this.interstitialAd != null) {
+                    page_section_3_11.this.interstitialAd.c(page_section_3_11.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+
+                // Attached after the show call on the same ad.
+                page_section_3_11.this.interstitialAd.b(new InterstitialCallbackSection3_11(this));
+
+            }
+        });
+
+    }
+
+    private void loadBanner() {
+        // Create an ad request.
+        com.google.android.gms.ads.f adRequest =
+                new com.google.android.gms.ads.f.a_2()
+                        .d();
+
+        // Start loading the ad in the background.
+        adView.b(adRequest);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.page;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        webView = (WebView) findViewById(R.id.webview); //Web
+        // Attached before loadUrl so the first load goes through it.
+        webView.setWebViewClient(new PageWebViewClient());
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webView.loadUrl("file:///android_asset/3-11.html");
+
+        // JavaScript
+        WebSettings webSettingsV1 = webView.getSettings();
+        webSettingsV1.setJavaScriptEnabled(true);
+        webSettingsV1.setDomStorageEnabled(true);
+
+        // Banner
+
+        // Initialize a FrameLayout instance called adContainer which is used to load
+        // the ads in the layout
+        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        // Hidden until a banner has loaded.
+        adContainer.setVisibility(View.GONE);
+
+        //Banner.
+            adView = new com.google.android.gms.ads.i(this);
+            adView.setAdUnitId(getString(R.string.admob_banner_id));
+            adView.setAdSize(getAdSize());
+            adContainer.addView(adView);
+
+        //Set listener
+        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void G(com.google.android.gms.ads.n loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void O() {
+
+                Log.d("Banner", "Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE);
+
+            }
+
+        });
+        // Ads are requested only after the SDK is initialized, interstitial first.
+        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+                requestInterstitial();
+                loadBanner();
+            }
+        });
+
+        // Runs after the WebView and ad setup.
+        ActivityHelper.setup(this, null);
+
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.obbevel.ItalianFood.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.obbevel.ItalianFood.R;
+import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
+import com.obbevel.ItalianFood.activities.base.ActivityHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Recipe page that shows one bundled HTML asset in a WebView, with a banner under it and an
+ * interstitial shown once it loads.
+ */
+public class page_section_4_7 extends AbstractDrawerActivity {
+    private WebView webView;
+    private FrameLayout bannerContainer;
+    private AdView adView;
+    InterstitialAd interstitialAd;
+    @Override
+    public int getLayoutResId() {
+        return R.layout.page;
+    }
+    /**
+     * Banner width in dp, truncated toward zero. For example, 1440 px at density 3.5 gives 411.4,
+     * so 411 dp is used.
+     */
+    private AdSize createAdSize() {
+        // Ad width in dp: screen width in pixels divided by the display density.
+        float widthPixels = (float) getResources().getDisplayMetrics().widthPixels;
+        float density = (float) getResources().getDisplayMetrics().density;
+        float adWidthPixels = widthPixels;
+        int adWidth = (int) (adWidthPixels / density);
+
+        return AdSize.a(this, adWidth);
+    }
+    /**
+     * A new request is built on each call, so each call is an independent interstitial load.
+     */
+    private void requestInterstitial() {
+        AdRequest adRequest;
+        adRequest = new AdRequest.Builder().build();
+        loadInterstitial(adRequest);
+    }
+    /**
+     * The ad unit is read from the interstitial_id resource, and the result is delivered
+     * asynchronously to one of the callbacks.
+     */
+    private void loadInterstitial(AdRequest adRequest) {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.e("TAG", loadAdError.c());
+                        // A failed load leaves the field null, so no earlier ad is kept.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        // The ad is displayed as soon as it loads instead of being held for later.
+                        interstitialAd = ad;
+                        Log.e("TAG", "onAdLoaded");
+                        if (interstitialAd != null) {
+                            interstitialAd.show(page_section_4_7.this);
+                        } else {
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        }
+                        interstitialAd.b(new InterstitialCallbackSection4_7(this));
+                    }
+                });
+
+    }
+    /**
+     * Requires adView to have been created in onCreate.
+     */
+    private void loadBannerAd() {
+        AdRequest adRequest;
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = findViewById(R.id.webview);
+        webView.setWebViewClient(new PageWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        // Each page class differs only in this asset path.
+        webView.loadUrl("file:///android_asset/4-25.html");
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+
+        bannerContainer = findViewById((R.id.id_FrameLayout));
+        // The container starts hidden and is only shown after a banner has loaded.
+        bannerContainer.setVisibility(View.GONE);
+
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        // The size is set before attaching the view and before any request is made.
+        adView.setAdSize(createAdSize());
+        bannerContainer.addView(adView);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("Banner","Loading banner is failed");
+                bannerContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void O() {
+                Log.d("Banner","Banner is loaded");
+                bannerContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        // Ad loads start only from the callback that runs when SDK initialization completes.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(@NonNull InitializationStatus status) {
+                requestInterstitial();
+                loadBannerAd();
+            }
+        });
+        ActivityHelper.initialize(this, null);
+    }
+
+
+}
