@@ -52,7 +52,7 @@ public class page_Privacy extends AbstractDrawerActivity  {
     private void loadInterstitial(AdRequest adRequest) {
         // The interstitial is shown as soon as it loads, so it appears once per creation of this
         // page.
-        InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new PrivacyInterstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("TAG", loadAdError.c());
@@ -138,7 +138,7 @@ public class page_Privacy extends AbstractDrawerActivity  {
 
     });
 
-    ActivityHelper.init(this, null);
+    ActivityHelper.setup(this, null);
 
 }
 

@@ -56,7 +56,7 @@ public class page_section_1_1 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Section1_1Interstitial(this) {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
@@ -146,6 +146,6 @@ public class page_section_1_1 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -56,7 +56,7 @@ public class page_section_1_2 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Section1_2Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         Log.e("TAG", adError.c());
@@ -145,6 +145,6 @@ public class page_section_1_2 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

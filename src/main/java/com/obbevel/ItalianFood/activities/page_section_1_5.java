@@ -55,7 +55,7 @@ public class page_section_1_5 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Section1_5Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         Log.e("TAG", adError.c());
@@ -144,6 +144,6 @@ public class page_section_1_5 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

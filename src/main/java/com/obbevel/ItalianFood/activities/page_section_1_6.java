@@ -32,7 +32,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
     private FrameLayout adContainer;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // This layout must contain both webview and id_FrameLayout, because onCreate uses both
         // lookups without a null check.
         return R.layout.page;
@@ -87,7 +87,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
             }
         });
         // This runs right away, without waiting for the ads to initialize.
-        ActivityHelper.setupActivity(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     private  AdView adView;
@@ -116,7 +116,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
 
     private void loadInterstitial(AdRequest request) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                request, new InterstitialAdLoadCallback() {
+                request, new Section1_6Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c() );

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: no network and no
+ * real ads; answers reach listeners on the main looper, never inside the call.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    final int widthDp;
+    final int heightDp;
+
+    AdSize(int widthDp, int heightDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+    }
+
+    /** The anchored adaptive banner size for a width in dp: a standard banner's height of 50 dp. */
+    public static AdSize a(Context context, int widthDp) {
+        return new AdSize(widthDp, 50);
+    }
+}
