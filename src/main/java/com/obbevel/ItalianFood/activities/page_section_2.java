@@ -35,7 +35,7 @@ public class page_section_2 extends AbstractDrawerActivity {
     private WebView webView;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // This layout must hold the webview, id_FrameLayout and the id_s2_* views whose clicks
         // reach onClick.
         return R.layout.page_section_2;
@@ -100,7 +100,7 @@ public class page_section_2 extends AbstractDrawerActivity {
         });
         // This call does not wait for the ads to initialize and runs synchronously at the end of
         // onCreate.
-        ActivityHelper.setupActivity(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     // Determine the screen width to use for the ad width.

@@ -32,7 +32,7 @@ public class page_section_2_1 extends AbstractDrawerActivity {
     private FrameLayout adContainer;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // The shared page layout must provide webview and id_FrameLayout, which are used without
         // null checks.
         return R.layout.page;
@@ -83,7 +83,7 @@ public class page_section_2_1 extends AbstractDrawerActivity {
             }
         });
         // Setup runs immediately, not after ads initialize.
-        ActivityHelper.setupActivity(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     private  AdView adView;
@@ -113,7 +113,7 @@ public class page_section_2_1 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest request) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                request, new InterstitialAdLoadCallback() {
+                request, new Section2_1Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());

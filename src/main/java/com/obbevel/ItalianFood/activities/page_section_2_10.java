@@ -32,7 +32,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
     private FrameLayout adContainer;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // The shared page layout must provide both webview and id_FrameLayout.
         return R.layout.page;
     }
@@ -83,7 +83,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
             }
         });
         // This runs without waiting for ads to initialize.
-        ActivityHelper.setupActivity(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     private  AdView adView;
@@ -112,7 +112,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest request) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                request, new InterstitialAdLoadCallback() {
+                request, new Section2_10Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());

@@ -32,7 +32,7 @@ public class page_section_2_11 extends AbstractDrawerActivity {
     private FrameLayout adContainer;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // The layout is shared with the other pages and must include webview and id_FrameLayout.
         return R.layout.page;
     }
@@ -83,7 +83,7 @@ public class page_section_2_11 extends AbstractDrawerActivity {
             }
         });
         // Setup runs right away rather than inside the initialization callback.
-        ActivityHelper.setupActivity(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     private  AdView adView;
@@ -113,7 +113,7 @@ public class page_section_2_11 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest request) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                request, new InterstitialAdLoadCallback() {
+                request, new Section2_11Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());

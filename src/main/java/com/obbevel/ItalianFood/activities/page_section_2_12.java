@@ -32,7 +32,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
     private FrameLayout adContainer;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // The shared page layout must contain webview and id_FrameLayout, because neither lookup
         // is null-checked.
         return R.layout.page;
@@ -83,7 +83,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
             }
         });
         // Setup runs at once, independent of ads initialization.
-        ActivityHelper.setupActivity(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     private  AdView adView;
@@ -112,7 +112,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest request) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                request, new InterstitialAdLoadCallback() {
+                request, new Section2_12Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());

@@ -18,7 +18,7 @@ import com.obbevel.ItalianFood.activities.base.ActivityHelper;
  */
 public class page_section_2_8 extends AbstractDrawerActivity {
 
-    private com.google.android.gms.ads.i adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     private WebView webView;
 
@@ -26,46 +26,46 @@ public class page_section_2_8 extends AbstractDrawerActivity {
      * Banner width is the screen width in dp, so a 1080 px wide screen at density 3.0 asks for a
      * 360 dp wide ad; the cast truncates any fraction.
      */
-    private com.google.android.gms.ads.g getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.g.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
     }
 
-    com.google.android.gms.ads.e0.a_2 interstitialAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     // Interstitial
     private void requestInterstitial() {
         //Interstitial request
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         loadInterstitial(adRequest);
     }
 
     // Interstitial
-    private void loadInterstitial(com.google.android.gms.ads.f adRequest) {
+    private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
 
         // Load is asynchronous; exactly one of the two callbacks below runs, on failure or on
         // success.
-        com.google.android.gms.ads.e0.a_2.a(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.e0.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section2_8Interstitial(this) {
 
             @Override
-            public void a(@androidx.annotation.NonNull com.google.android.gms.ads.n adError) {
+            public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
                 Log.e("TAG", adError.c());
                 // Clears any earlier ad so a failed load leaves nothing to show.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@androidx.annotation.NonNull com.google.android.gms.ads.e0.a_2 interstitialAd) {
+            public void onAdLoaded(@androidx.annotation.NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 page_section_2_8.this.interstitialAd = interstitialAd;
 
                 Log.e("TAG", "onAdLoaded");
 
                 // The ad is shown the moment it loads, not at a later user action.
                 if (page_section_2_8.this.interstitialAd != null) {
-                    page_section_2_8.this.interstitialAd.c(page_section_2_8.this);
+                    page_section_2_8.this.interstitialAd.show(page_section_2_8.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
@@ -82,12 +82,12 @@ public class page_section_2_8 extends AbstractDrawerActivity {
 
     private void loadBanner() {
         // Create an ad request.
-        com.google.android.gms.ads.f adRequest =
-                new com.google.android.gms.ads.f.a_2()
-                        .d();
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder()
+                        .build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -124,16 +124,16 @@ public class page_section_2_8 extends AbstractDrawerActivity {
         adContainer.setVisibility(View.GONE);
 
         //Banner.
-        adView = new com.google.android.gms.ads.i(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         // Size and unit id are set before the view is added and before any request is made.
         adContainer.addView(adView);
 
         //Set listener
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void G(com.google.android.gms.ads.n loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -150,9 +150,9 @@ public class page_section_2_8 extends AbstractDrawerActivity {
 
         // Ads are requested only after the SDK reports it is initialized; the interstitial request
         // goes out before the banner.
-        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 requestInterstitial();
                 loadBanner();
             }

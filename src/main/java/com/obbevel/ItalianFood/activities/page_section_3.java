@@ -12,7 +12,7 @@ import com.obbevel.ItalianFood.R;
 import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
 import com.obbevel.ItalianFood.activities.base.ActivityHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.q5;
+import com.onesignal.OneSignal;
 
 /**
  * Section index page: each tapped entry opens one recipe page, and only a banner ad is shown here,
@@ -20,30 +20,30 @@ import com.onesignal.q5;
  */
 public class page_section_3 extends AbstractDrawerActivity {
 
-    private com.google.android.gms.ads.i adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     private WebView webView; // WebView
 
     /**
      * Width in dp from screen pixels, e.g. 1440 px at density 4.0 gives 360 dp.
      */
-    private com.google.android.gms.ads.g getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.g.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
     }
 
     // Banner
     private void loadBanner() {
         // Create an ad request.
-        com.google.android.gms.ads.f adRequest =
-                new com.google.android.gms.ads.f.a_2()
-                        .d();
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder()
+                        .build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class page_section_3 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // Push
-        q5.a_2 builder = q5.r1(this);
-        builder.a(q5.c_2.Notification);
+        OneSignal.Builder builder = OneSignal.r1(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         builder.c(true);
         builder.b();
 
@@ -183,15 +183,15 @@ public class page_section_3 extends AbstractDrawerActivity {
         adContainer.setVisibility(View.GONE);
 
         //Banner.
-        adView = new com.google.android.gms.ads.i(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         adContainer.addView(adView);
 
         //Set listener
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void G(com.google.android.gms.ads.n loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 // Hides the container again if a load fails, so no blank space remains.
                 adContainer.setVisibility(View.GONE);
@@ -208,9 +208,9 @@ public class page_section_3 extends AbstractDrawerActivity {
         });
 
         // The banner is requested only once the ads SDK finishes initializing.
-        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 loadBanner();
             }
         });

@@ -17,51 +17,51 @@ import com.obbevel.ItalianFood.activities.base.ActivityHelper;
  */
 public class page_section_3_10 extends AbstractDrawerActivity {
 
-    private com.google.android.gms.ads.i adView;
+    private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
     private WebView webView; // WebView
 
     /**
      * Width in dp, e.g. 1200 px at density 2.0 gives 600 dp.
      */
-    private com.google.android.gms.ads.g getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.g.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
     }
 
-    com.google.android.gms.ads.e0.a_2 interstitialAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     // Interstitial
     private void requestInterstitial() {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         loadInterstitial(adRequest);
     }
 
     // Interstitial
-    private void loadInterstitial(com.google.android.gms.ads.f adRequest) {
+    private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
 
         // One of the two callbacks below runs per load request.
-        com.google.android.gms.ads.e0.a_2.a(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.e0.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section3_10Interstitial(this) {
 
             @Override
-            public void a(@androidx.annotation.NonNull com.google.android.gms.ads.n adError) {
+            public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
                 Log.e("TAG", adError.c());
                 // A failed load leaves the field empty.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@androidx.annotation.NonNull com.google.android.gms.ads.e0.a_2 interstitialAd) {
+            public void onAdLoaded(@androidx.annotation.NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 page_section_3_10.this.interstitialAd = interstitialAd;
 
                 Log.e("TAG", "onAdLoaded");
 
                 // Shows the interstitial right after it loads.
                 if (page_section_3_10.this.interstitialAd != null) {
-                    page_section_3_10.this.interstitialAd.c(page_section_3_10.this);
+                    page_section_3_10.this.interstitialAd.show(page_section_3_10.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
@@ -77,12 +77,12 @@ public class page_section_3_10 extends AbstractDrawerActivity {
 
     private void loadBanner() {
         // Create an ad request.
-        com.google.android.gms.ads.f adRequest =
-                new com.google.android.gms.ads.f.a_2()
-                        .d();
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder()
+                        .build();
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -117,15 +117,15 @@ public class page_section_3_10 extends AbstractDrawerActivity {
         adContainer.setVisibility(View.GONE);
 
         //Banner.
-        adView = new com.google.android.gms.ads.i(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         adContainer.addView(adView);
 
         //Set listener
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void G(com.google.android.gms.ads.n error) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -141,10 +141,10 @@ public class page_section_3_10 extends AbstractDrawerActivity {
         });
 
         // Interstitial
-        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             // Both ad requests wait for SDK initialization; the interstitial goes first.
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 requestInterstitial();
                 loadBanner();
             }

@@ -53,7 +53,7 @@ public class page_section_3_22 extends AbstractDrawerActivity {
     private void requestInterstitial(AdRequest adRequest) {
         // The ad unit id comes from a string resource; a load failure leaves the field null rather
         // than holding an old ad.
-        InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new Section3_22Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("TAG", loadAdError.c());

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.Menu;
@@ -208,7 +210,8 @@ public class AppJobsTest {
 
     /**
      * From the launcher, every drawer entry and every index entry opens a page that the manifest
-     * declares; each recipe page shows an existing asset, its banner and its interstitial.
+     * declares, and so every declared page is reached; each recipe page shows an existing asset,
+     * its banner and its interstitial.
      */
     @Test
     public void everyReachablePageWorks() throws Exception {
@@ -253,7 +256,8 @@ public class AppJobsTest {
                 }
             }
         }
-        assertTrue(seen.contains(page_Privacy.class));
-        assertTrue(seen.contains(page_section_1_6.class));
+        PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES);
+        assertEquals("pages that nothing opens", app.activities.length, seen.size());
     }
 }

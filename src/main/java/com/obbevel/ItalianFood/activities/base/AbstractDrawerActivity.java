@@ -9,6 +9,8 @@ import android.view.MenuItem;
 import com.obbevel.ItalianFood.R;
 import com.obbevel.ItalianFood.activities.page_Privacy;
 import com.obbevel.ItalianFood.activities.page_section_1;
+import com.obbevel.ItalianFood.activities.page_section_2;
+import com.obbevel.ItalianFood.activities.page_section_3;
 
 /**
  * Base of every page: sets the page's layout as its content, and holds the drawer, the options
@@ -39,6 +41,12 @@ public abstract class AbstractDrawerActivity extends Activity {
                 return true;
             case R.id.drawer_section_1:
                 page = page_section_1.class;
+                break;
+            case R.id.drawer_section_2:
+                page = page_section_2.class;
+                break;
+            case R.id.drawer_section_3:
+                page = page_section_3.class;
                 break;
             case R.id.drawer_privacy:
                 page = page_Privacy.class;
