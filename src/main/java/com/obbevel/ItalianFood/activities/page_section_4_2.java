@@ -51,7 +51,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section4_2Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.e("TAG", error.c());
@@ -88,7 +88,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 

@@ -51,7 +51,7 @@ public class page_section_4_23 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section4_23Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.e("TAG", error.c());
@@ -87,7 +87,7 @@ public class page_section_4_23 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 

@@ -34,7 +34,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
     private AdView adView;
     InterstitialAd interstitialAd;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
     /**
@@ -64,7 +64,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
      */
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Section4_5Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());
@@ -84,7 +84,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new InterstitialCallbackSection4_5(this));
+                        interstitialAd.b(new Section4_5AdCallback(this));
                     }
                 });
 
@@ -142,6 +142,6 @@ public class page_section_4_5 extends AbstractDrawerActivity {
                 loadBannerAd();
             }
         });
-        ActivityHelper.initialize(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -34,7 +34,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
     private AdView adView;
     InterstitialAd interstitialAd;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
     /**
@@ -64,7 +64,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
      */
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Section4_6Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());
@@ -141,7 +141,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
                 loadBannerAd();
             }
         });
-        ActivityHelper.initialize(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

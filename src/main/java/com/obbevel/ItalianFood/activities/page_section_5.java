@@ -23,7 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.q5;
+import com.onesignal.OneSignal;
 
 /**
  * Section menu page. It hosts a WebView and a banner, and buttons in its layout open the section 5
@@ -36,7 +36,7 @@ public class page_section_5 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // Uses its own layout instead of the shared page layout, because that layout carries the
         // section buttons whose ids onClick handles.
         return R.layout.page_section_5;
@@ -67,8 +67,8 @@ public class page_section_5 extends AbstractDrawerActivity {
         // This runs right after super.onCreate, before any view lookups or ad setup.
         super.onCreate(savedInstanceState);
         // OneSignal setup
-        q5.a_2 builder = q5.r1(this);
-        builder.a(q5.c_2.Notification);
+        OneSignal.Builder builder = OneSignal.r1(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         builder.c(true);
         builder.b();
         webView = findViewById(R.id.webview);
@@ -112,7 +112,7 @@ public class page_section_5 extends AbstractDrawerActivity {
                 loadBannerAd();
             }
         });
-        ActivityHelper.initialize(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     /**

@@ -44,7 +44,7 @@ public class page_section_5_17 extends AbstractDrawerActivity {
         webView = (WebView) findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("file:///android_asset/5-7.html");
+        webView.loadUrl("file:///android_asset/5-17.html");
 
         WebSettings webSettings2 = webView.getSettings();
         webSettings2.setJavaScriptEnabled(true);
@@ -109,7 +109,7 @@ public class page_section_5_17 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section5_17Interstitial(this) {
 
             @Override
             public void onAdFailedToLoad(LoadAdError e) {

@@ -109,7 +109,7 @@ public class page_section_5_4 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section5_4Interstitial(this) {
 
             @Override
             public void onAdFailedToLoad(LoadAdError e) {

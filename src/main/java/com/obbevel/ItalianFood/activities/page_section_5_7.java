@@ -57,7 +57,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                     this,
                     getResources().getString(R.string.interstitial_id),
                     adRequest,
-                    new InterstitialAdLoadCallback() {
+                    new Section5_7Interstitial(this) {
                         // Clears the field on failure so the activity keeps no earlier ad after a
                         // failed load.
                         @Override
@@ -161,6 +161,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
             });
 
             ActivityHelper
-                    .init(this, null);
+                    .setup(this, null);
         }
     }

@@ -128,7 +128,7 @@ import com.onesignal.OneSignal;
             });
 
             ActivityHelper
-                    .init(this, null);
+                    .setup(this, null);
 
         }
         /**

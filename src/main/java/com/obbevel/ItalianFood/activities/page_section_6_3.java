@@ -57,7 +57,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                     this,
                     getResources().getString(R.string.interstitial_id),
                     adRequest,
-                    new InterstitialAdLoadCallback() {
+                    new Section6_3Interstitial(this) {
                         // Clears the field on failure so the activity keeps no earlier ad after a
                         // failed load.
                         @Override
@@ -82,7 +82,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                             }
                             // Called on the callback parameter, not the field, after show has
                             // already been called.
-                            interstitialAd.b(new Section6_3Interstitial(this));
+                            interstitialAd.b(new Section6_3AdCallback(this));
                         }
                     });
         }
@@ -161,6 +161,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
             });
 
             ActivityHelper
-                    .init(this, null);
+                    .setup(this, null);
         }
     }

@@ -11,6 +11,9 @@ import com.obbevel.ItalianFood.activities.page_Privacy;
 import com.obbevel.ItalianFood.activities.page_section_1;
 import com.obbevel.ItalianFood.activities.page_section_2;
 import com.obbevel.ItalianFood.activities.page_section_3;
+import com.obbevel.ItalianFood.activities.page_section_4;
+import com.obbevel.ItalianFood.activities.page_section_5;
+import com.obbevel.ItalianFood.activities.page_section_6;
 
 /**
  * Base of every page: sets the page's layout as its content, and holds the drawer, the options
@@ -47,6 +50,15 @@ public abstract class AbstractDrawerActivity extends Activity {
                 break;
             case R.id.drawer_section_3:
                 page = page_section_3.class;
+                break;
+            case R.id.drawer_section_4:
+                page = page_section_4.class;
+                break;
+            case R.id.drawer_section_5:
+                page = page_section_5.class;
+                break;
+            case R.id.drawer_section_6:
+                page = page_section_6.class;
                 break;
             case R.id.drawer_privacy:
                 page = page_Privacy.class;
