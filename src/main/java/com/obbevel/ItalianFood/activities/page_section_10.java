@@ -104,7 +104,7 @@ public class page_section_10 extends AbstractDrawerActivity {
                 loadBannerAd();
             }
         });
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     /**

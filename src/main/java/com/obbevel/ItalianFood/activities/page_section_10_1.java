@@ -51,7 +51,7 @@ public class page_section_10_1 extends AbstractDrawerActivity {
     private void loadInterstitial(AdRequest adRequest) {
         // The interstitial is shown as soon as it loads, so it appears once per creation of this
         // page.
-        InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new Section10_1Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("TAG", loadAdError.c());
@@ -134,7 +134,7 @@ public class page_section_10_1 extends AbstractDrawerActivity {
                 loadBannerAd();
             }
         });
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.obbevel.ItalianFood.R;
 import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
-import com.obbevel.ItalianFood.activities.base.ActivityAttacher;
+import com.obbevel.ItalianFood.activities.base.ActivityHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -59,7 +59,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
 
     private void loadInterstitialAd(AdRequest adRequest1) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest1,
-                new InterstitialAdLoadCallback() {
+                new Section10_4Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());
@@ -91,7 +91,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -146,7 +146,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityAttacher.attach(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.obbevel.ItalianFood.R;
 import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
-import com.obbevel.ItalianFood.activities.base.ActivityAttacher;
+import com.obbevel.ItalianFood.activities.base.ActivityHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -55,7 +55,7 @@ public class page_section_11 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page_section_11;
     }
 
@@ -117,7 +117,7 @@ public class page_section_11 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityAttacher.attach(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 

@@ -57,7 +57,7 @@ public class page_section_11_6 extends AbstractDrawerActivity {
         // Loading is asynchronous, and the result arrives only through one of the two callbacks
         // below. The ad unit id comes from a string resource.
         InterstitialAd.load(page_section_11_6.this, getResources().getString(R.string.interstitial_id),
-                adRequest, new InterstitialAdLoadCallback() {
+                adRequest, new Section11_6Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
@@ -94,7 +94,7 @@ public class page_section_11_6 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 

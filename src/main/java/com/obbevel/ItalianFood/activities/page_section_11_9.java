@@ -54,7 +54,7 @@ public class page_section_11_9 extends AbstractDrawerActivity {
 
     private void loadInterstitial(AdRequest adRequest) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Section11_9Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         Log.e("TAG", adError.c());
@@ -142,6 +142,6 @@ public class page_section_11_9 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

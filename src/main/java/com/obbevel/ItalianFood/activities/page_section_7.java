@@ -47,7 +47,7 @@ public class page_section_7 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.page_section_7;
     }
 
@@ -188,6 +188,6 @@ public class page_section_7 extends AbstractDrawerActivity {
 
             }
         });
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -45,7 +45,7 @@ public class page_section_7_10 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -59,7 +59,7 @@ public class page_section_7_10 extends AbstractDrawerActivity {
      * up one full-screen ad.
      */
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section7_10Interstitial(this) {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -139,7 +139,7 @@ public class page_section_7_10 extends AbstractDrawerActivity {
 
             }
         });
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

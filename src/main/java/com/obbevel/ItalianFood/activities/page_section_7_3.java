@@ -55,7 +55,7 @@ public class page_section_7_3 extends AbstractDrawerActivity {
         // The ad is shown directly from the load callback, so it appears over the page as soon as
         // it arrives. This runs once each time the activity is created.
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Section7_3Interstitial(this) {
 
 
                     @Override
@@ -92,7 +92,7 @@ public class page_section_7_3 extends AbstractDrawerActivity {
         adView.loadAd(adRequest);
     }
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -147,6 +147,6 @@ public class page_section_7_3 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

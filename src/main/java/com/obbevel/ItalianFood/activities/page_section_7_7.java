@@ -60,7 +60,7 @@ public class page_section_7_7 extends AbstractDrawerActivity {
         // same interstitial unit.
         InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_id),
-                adRequest, new InterstitialAdLoadCallback() {
+                adRequest, new Section7_7Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
                         Log.e("TAG", e.c());

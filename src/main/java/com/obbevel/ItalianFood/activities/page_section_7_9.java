@@ -59,7 +59,7 @@ public class page_section_7_9 extends AbstractDrawerActivity {
         // same interstitial unit.
         InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_id),
-                adRequest, new InterstitialAdLoadCallback() {
+                adRequest, new Section7_9Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
                         Log.e("TAG", e.c());

@@ -58,7 +58,7 @@ public class page_section_8_1 extends AbstractDrawerActivity {
         // The ad unit id is read from string resources, so every page built this way requests the
         // same interstitial unit.
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                adRequest, new InterstitialAdLoadCallback() {
+                adRequest, new Section8_1Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
                         Log.e("TAG", e.c());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -234,6 +235,8 @@ public class AppJobsTest {
             assertEquals(name + " shows no banner", View.VISIBLE, banner(page).getVisibility());
 
             List<Intent> started = new ArrayList<>();
+            assertTrue(name + " has no home button to open the drawer",
+                    (page.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
             Menu menu = shadowOf(page).getOptionsMenu();
             assertNotNull(name + " has no drawer", menu);
             for (int i = 0; i < menu.size(); i++) {

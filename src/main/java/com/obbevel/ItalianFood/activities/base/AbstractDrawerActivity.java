@@ -14,6 +14,10 @@ import com.obbevel.ItalianFood.activities.page_section_3;
 import com.obbevel.ItalianFood.activities.page_section_4;
 import com.obbevel.ItalianFood.activities.page_section_5;
 import com.obbevel.ItalianFood.activities.page_section_6;
+import com.obbevel.ItalianFood.activities.page_section_7;
+import com.obbevel.ItalianFood.activities.page_section_8;
+import com.obbevel.ItalianFood.activities.page_section_10;
+import com.obbevel.ItalianFood.activities.page_section_11;
 
 /**
  * Base of every page: sets the page's layout as its content, and holds the drawer, the options
@@ -59,6 +63,18 @@ public abstract class AbstractDrawerActivity extends Activity {
                 break;
             case R.id.drawer_section_6:
                 page = page_section_6.class;
+                break;
+            case R.id.drawer_section_7:
+                page = page_section_7.class;
+                break;
+            case R.id.drawer_section_8:
+                page = page_section_8.class;
+                break;
+            case R.id.drawer_section_10:
+                page = page_section_10.class;
+                break;
+            case R.id.drawer_section_11:
+                page = page_section_11.class;
                 break;
             case R.id.drawer_privacy:
                 page = page_Privacy.class;

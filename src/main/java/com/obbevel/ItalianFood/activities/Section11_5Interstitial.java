@@ -1,0 +1,15 @@
+package com.obbevel.ItalianFood.activities;
+
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Interstitial load callback of page_section_11_5. It keeps the page, so that the page's full-screen callback
+ * can clear its interstitialAd field once the ad is shown.
+ */
+abstract class Section11_5Interstitial extends InterstitialAdLoadCallback {
+    final page_section_11_5 activity;
+
+    Section11_5Interstitial(page_section_11_5 activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,15 @@
+package com.obbevel.ItalianFood.activities;
+
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Interstitial load callback of page_section_7_16. It keeps the page, so that the page's full-screen callback
+ * can clear its interstitialAd field once the ad is shown.
+ */
+abstract class Section7_16Interstitial extends InterstitialAdLoadCallback {
+    final page_section_7_16 activity;
+
+    Section7_16Interstitial(page_section_7_16 activity) {
+        this.activity = activity;
+    }
+}
