@@ -15,7 +15,7 @@ public class OneSignal {
     }
 
     public static Builder startInit(Context context) {
-        return new Builder(context.getApplicationContext());
+        return new Builder();
     }
 
     /** The same as {@link #startInit}. */
@@ -24,13 +24,8 @@ public class OneSignal {
     }
 
     public static class Builder {
-        final Context context;
         OSInFocusDisplayOption displayOption;
         boolean c;
-
-        Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             this.displayOption = displayOption;

@@ -7,16 +7,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    final int widthDp;
     final int heightDp;
 
-    AdSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
+    AdSize(int heightDp) {
         this.heightDp = heightDp;
     }
 
     /** The anchored adaptive banner size for a width in dp: a standard banner's height of 50 dp. */
     public static AdSize a(Context context, int widthDp) {
-        return new AdSize(widthDp, 50);
+        return new AdSize(50);
     }
 }
