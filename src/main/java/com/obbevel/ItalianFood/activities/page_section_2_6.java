@@ -48,7 +48,7 @@ public class page_section_2_6 extends AbstractDrawerActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // The asset file name is unrelated to the class number, so it must be checked by hand when
         // adding pages.
-        webView.loadUrl("file:///android_asset/2-121.html");
+        webView.loadUrl("file:///android_asset/2-122.html");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
