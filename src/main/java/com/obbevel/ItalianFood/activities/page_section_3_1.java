@@ -101,7 +101,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         webView.setWebViewClient(new PageWebViewClient());
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webView.loadUrl("file:///android_asset/3-14.html");
+        webView.loadUrl("file:///android_asset/3-1.html");
 
         // JavaScript
         WebSettings webSettingsV1 = webView.getSettings();

@@ -97,7 +97,7 @@ public class page_section_3_2 extends AbstractDrawerActivity {
         webView = (WebView) findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("file:///android_asset/3-15.html");
+        webView.loadUrl("file:///android_asset/3-2.html");
         WebSettings webSettings=webView.getSettings();
         // JavaScript is enabled twice, once before and once after loadUrl; both reach the same
         // settings object.

@@ -103,7 +103,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        this.webView.loadUrl("file:///android_asset/4-20.html");
+        this.webView.loadUrl("file:///android_asset/4-2.html");
 
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -105,7 +105,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // Each page class differs only in this asset path.
-        webView.loadUrl("file:///android_asset/4-24.html");
+        webView.loadUrl("file:///android_asset/4-6.html");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -103,7 +103,7 @@ public class page_section_4_7 extends AbstractDrawerActivity {
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // Each page class differs only in this asset path.
-        webView.loadUrl("file:///android_asset/4-25.html");
+        webView.loadUrl("file:///android_asset/4-7.html");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -211,13 +211,14 @@ public class AppJobsTest {
 
     /**
      * From the launcher, every drawer entry and every index entry opens a page that the manifest
-     * declares, and so every declared page is reached; each recipe page shows an existing asset,
-     * its banner and its interstitial.
+     * declares, and so every declared page is reached; each recipe page shows an existing asset
+     * that no other page shows, its banner and its interstitial.
      */
     @Test
     public void everyReachablePageWorks() throws Exception {
         Deque<Class<?>> toOpen = new ArrayDeque<>();
         Set<Class<?>> seen = new HashSet<>();
+        Set<String> assets = new HashSet<>();
         toOpen.add(launcher());
         seen.add(launcher());
         while (!toOpen.isEmpty()) {
@@ -229,6 +230,7 @@ public class AppJobsTest {
             String url = loadedUrl(page);
             if (!url.isEmpty()) {
                 assertTrue(name + " loads a missing asset " + url, assetExists(url));
+                assertTrue(name + " shows another page's asset " + url, assets.add(url));
                 assertInterstitialShownAndCleared(page);
             }
             controller.visible();
