@@ -65,7 +65,7 @@ public class page_Privacy extends AbstractDrawerActivity  {
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
-                if (interstitialAd != null) {
+                if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     interstitialAd.show(page_Privacy.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -141,5 +141,11 @@ public class page_Privacy extends AbstractDrawerActivity  {
     ActivityHelper.setup(this, null);
 
 }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 
 }

@@ -144,4 +144,10 @@ public class page_section_1 extends AbstractDrawerActivity {
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -141,4 +141,10 @@ public class page_section_10 extends AbstractDrawerActivity {
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -64,7 +64,7 @@ public class page_section_10_1 extends AbstractDrawerActivity {
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
-                if (interstitialAd != null) {
+                if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     interstitialAd.show(page_section_10_1.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -135,6 +135,12 @@ public class page_section_10_1 extends AbstractDrawerActivity {
             }
         });
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
     }
 
 }

@@ -73,7 +73,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
                         // trigger.
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             interstitialAd.show(page_section_10_4.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -148,5 +148,11 @@ public class page_section_10_4 extends AbstractDrawerActivity {
 
         ActivityHelper.setup(this, null);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        super.onDestroy();
     }
 }

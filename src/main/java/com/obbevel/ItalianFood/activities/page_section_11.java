@@ -165,4 +165,10 @@ public class page_section_11 extends AbstractDrawerActivity {
         // Launch specific Activity according to Button...
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
 }

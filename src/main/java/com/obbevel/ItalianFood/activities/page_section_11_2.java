@@ -74,7 +74,7 @@ public class page_section_11_2 extends AbstractDrawerActivity {
                         Log.e("TAG", "onAdLoaded");
 
                         // The ad is shown the moment it loads, not in response to a user action.
-                        if (page_section_11_2.this.interstitialAd != null) {
+                        if (page_section_11_2.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             page_section_11_2.this.interstitialAd.show(page_section_11_2.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -153,5 +153,11 @@ public class page_section_11_2 extends AbstractDrawerActivity {
         });
 
         ActivityHelper.setup(page_section_11_2.this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        super.onDestroy();
     }
 }

@@ -69,7 +69,7 @@ public class page_section_11_9 extends AbstractDrawerActivity {
                         // through the outer instance.
                         page_section_11_9.this.interstitialAd = interstitialAd;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The interstitial is shown right after loading, with no user action
                             // needed.
                             page_section_11_9.this.interstitialAd.show(page_section_11_9.this);
@@ -143,5 +143,11 @@ public class page_section_11_9 extends AbstractDrawerActivity {
         });
 
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
     }
 }

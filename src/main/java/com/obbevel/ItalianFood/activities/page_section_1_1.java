@@ -72,7 +72,7 @@ public class page_section_1_1 extends AbstractDrawerActivity {
                         // through the outer instance.
                         page_section_1_1.this.interstitialAd = interstitialAd;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The interstitial is shown right after loading, with no user action
                             // needed.
                             page_section_1_1.this.interstitialAd.show(page_section_1_1.this);
@@ -147,5 +147,11 @@ public class page_section_1_1 extends AbstractDrawerActivity {
         });
 
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
     }
 }

@@ -128,7 +128,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
                     public void onAdLoaded(InterstitialAd interstitialAd1) {
                         interstitialAd = interstitialAd1;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The outer activity is passed because the ad is shown over this
                             // screen as soon as it loads.
                             interstitialAd.show(page_section_1_6.this);
@@ -138,6 +138,12 @@ public class page_section_1_6 extends AbstractDrawerActivity{
                         interstitialAd.b(new AdCallbackSection1_6(this));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

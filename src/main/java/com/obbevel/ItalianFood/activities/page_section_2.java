@@ -197,4 +197,10 @@ public class page_section_2 extends AbstractDrawerActivity {
                 startActivity(intent);
             }
         }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
     }

@@ -124,7 +124,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
                     public void onAdLoaded(InterstitialAd interstitialAd1) {
                         interstitialAd = interstitialAd1;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The ad is shown on this activity as soon as it loads.
                             interstitialAd.show(page_section_2_12.this);
                         } else {
@@ -133,5 +133,11 @@ public class page_section_2_12 extends AbstractDrawerActivity {
                         interstitialAd.b(new PageSection212AdCallback(this));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -125,7 +125,7 @@ public class page_section_2_3 extends AbstractDrawerActivity {
                     public void onAdLoaded(InterstitialAd interstitialAd1) {
                         interstitialAd = interstitialAd1;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The ad opens immediately on load, over this activity.
                             interstitialAd.show(page_section_2_3.this);
                         } else {
@@ -134,5 +134,11 @@ public class page_section_2_3 extends AbstractDrawerActivity {
                         interstitialAd.b(new Section2_3AdCallback(this));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

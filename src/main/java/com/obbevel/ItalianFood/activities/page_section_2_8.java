@@ -64,7 +64,7 @@ public class page_section_2_8 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
 
                 // The ad is shown the moment it loads, not at a later user action.
-                if (page_section_2_8.this.interstitialAd != null) {
+                if (page_section_2_8.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     page_section_2_8.this.interstitialAd.show(page_section_2_8.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -160,6 +160,12 @@ public class page_section_2_8 extends AbstractDrawerActivity {
 
         // Runs last, after the WebView and ad container are set up.
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

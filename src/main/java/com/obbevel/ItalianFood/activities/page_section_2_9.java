@@ -60,7 +60,7 @@ public class page_section_2_9 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
 
                 // Shows the interstitial immediately on load.
-                if (page_section_2_9.this.interstitialAd != null) {
+                if (page_section_2_9.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
 
                     page_section_2_9.this.interstitialAd.show(page_section_2_9.this);
                 } else {
@@ -149,6 +149,12 @@ public class page_section_2_9 extends AbstractDrawerActivity {
 
         // Runs after all views and ad setup in this method.
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

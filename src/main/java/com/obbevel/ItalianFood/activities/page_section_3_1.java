@@ -61,7 +61,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
 
                 // The ad is shown as soon as it has loaded.
-                if (page_section_3_1.this.interstitialAd != null) {
+                if (page_section_3_1.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     page_section_3_1.this.interstitialAd.show(page_section_3_1.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -152,6 +152,12 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         // Final setup after views and ads are in place.
         ActivityHelper.setup(this, null);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

@@ -60,7 +60,7 @@ public class page_section_3_10 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
 
                 // Shows the interstitial right after it loads.
-                if (page_section_3_10.this.interstitialAd != null) {
+                if (page_section_3_10.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     page_section_3_10.this.interstitialAd.show(page_section_3_10.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -153,6 +153,12 @@ public class page_section_3_10 extends AbstractDrawerActivity {
         // Runs once views and ads are configured.
         ActivityHelper.setup(this, null);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

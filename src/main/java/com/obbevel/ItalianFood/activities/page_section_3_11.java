@@ -60,7 +60,7 @@ public class page_section_3_11 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
 
                 // Shows the ad as soon as it loads.
-                if (page_section_3_11.this.interstitialAd != null) {
+                if (page_section_3_11.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     page_section_3_11.this.interstitialAd.show(page_section_3_11.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -150,6 +150,12 @@ public class page_section_3_11 extends AbstractDrawerActivity {
         // Runs after the WebView and ad setup.
         ActivityHelper.setup(this, null);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

@@ -65,8 +65,8 @@ public class page_section_3_3 extends AbstractDrawerActivity {
                 page_section_3_3.this.interstitialAd = interstitialAd;
                 Log.e("TAG", "onAdLoaded");
                 // The field was just set from a non-null callback argument, so the ad is shown on
-                // every successful load.
-                if (page_section_3_3.this.interstitialAd != null) {
+                // every successful load while this page is still open.
+                if (page_section_3_3.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     page_section_3_3.this.interstitialAd.show(page_section_3_3.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -141,5 +141,11 @@ public class page_section_3_3 extends AbstractDrawerActivity {
         });
         //Page logic
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
     }
 }

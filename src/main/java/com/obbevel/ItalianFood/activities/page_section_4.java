@@ -184,4 +184,10 @@ import com.onesignal.OneSignal;
             }
             startActivity(intent);
         }
+
+        @Override
+        protected void onDestroy() {
+            adView.destroy();
+            super.onDestroy();
+        }
     }

@@ -65,7 +65,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
                 interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
 
-                if (interstitialAd != null) {
+                if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     // The ad is shown the moment it loads, so each opening of this page can show
                     // at most one interstitial per successful load.
                     interstitialAd.show(page_section_4_21.this);
@@ -145,6 +145,12 @@ public class page_section_4_21 extends AbstractDrawerActivity {
         });
 
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

@@ -79,7 +79,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
                         // the interstitial appears over the page as soon as the load completes.
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             interstitialAd.show(page_section_4_5.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -143,5 +143,11 @@ public class page_section_4_5 extends AbstractDrawerActivity {
             }
         });
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -79,7 +79,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
                         // moment.
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             interstitialAd.show(page_section_4_6.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -142,6 +142,12 @@ public class page_section_4_6 extends AbstractDrawerActivity {
             }
         });
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -77,7 +77,7 @@ public class page_section_4_7 extends AbstractDrawerActivity {
                         // The ad is displayed as soon as it loads instead of being held for later.
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             interstitialAd.show(page_section_4_7.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -139,6 +139,12 @@ public class page_section_4_7 extends AbstractDrawerActivity {
             }
         });
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

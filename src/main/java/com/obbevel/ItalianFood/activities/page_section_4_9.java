@@ -77,7 +77,7 @@ public class page_section_4_9 extends AbstractDrawerActivity {
                         // The ad is shown as soon as it loads and is not kept for later use.
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             interstitialAd.show(page_section_4_9.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -139,6 +139,12 @@ public class page_section_4_9 extends AbstractDrawerActivity {
             }
         });
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -183,4 +183,10 @@ public class page_section_5 extends AbstractDrawerActivity {
         // this line.
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

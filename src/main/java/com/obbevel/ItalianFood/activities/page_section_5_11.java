@@ -74,8 +74,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                             page_section_5_11.this.interstitialAd = interstitialAd;
                             Log.e("TAG", "onAdLoaded");
                             // The field was just set from the parameter, so this branch depends
-                            // only on whether the SDK passed a non-null ad.
-                            if (page_section_5_11.this.interstitialAd != null) {
+                            // on whether the SDK passed a non-null ad and this page is still open.
+                            if (page_section_5_11.this.interstitialAd != null && !isFinishing() && !isDestroyed()) {
                                 page_section_5_11.this.interstitialAd.show(page_section_5_11.this);
                             } else {
                                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -162,5 +162,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
             ActivityHelper
                     .setup(this, null);
+        }
+
+        @Override
+        protected void onDestroy() {
+            adView.destroy();
+            super.onDestroy();
         }
     }

@@ -123,7 +123,7 @@ public class page_section_5_3 extends AbstractDrawerActivity {
                 interstitialAd = e;
                 Log.e("TAG", "onAdLoaded");
 
-                if (interstitialAd != null) {
+                if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     // The interstitial is shown the moment it loads, with no separate trigger.
                     interstitialAd.show(page_section_5_3.this);
                 } else {
@@ -139,6 +139,12 @@ public class page_section_5_3 extends AbstractDrawerActivity {
     private void loadBanner() {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

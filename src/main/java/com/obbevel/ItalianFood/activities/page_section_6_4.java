@@ -75,8 +75,8 @@ public class page_section_6_4 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
 
                 // ad comes straight from onAdLoaded, so the else branch only runs if the callback
-                // is handed null.
-                if (interstitialAd != null) {
+                // is handed null or this page is no longer open.
+                if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     interstitialAd.show(page_section_6_4.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -142,6 +142,12 @@ public class page_section_6_4 extends AbstractDrawerActivity {
             }
         });
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

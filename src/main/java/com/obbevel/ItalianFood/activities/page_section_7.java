@@ -190,4 +190,10 @@ public class page_section_7 extends AbstractDrawerActivity {
         });
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

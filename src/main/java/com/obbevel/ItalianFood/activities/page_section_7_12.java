@@ -74,7 +74,7 @@ public class page_section_7_12 extends AbstractDrawerActivity {
                 interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
 
-                if (interstitialAd != null) {
+                if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                     interstitialAd.show(page_section_7_12.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -140,6 +140,12 @@ public class page_section_7_12 extends AbstractDrawerActivity {
             }
         });
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -74,7 +74,7 @@ public class page_section_7_7 extends AbstractDrawerActivity {
                         // it.
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
-                        if (interstitialAd != null) {
+                        if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The ad is shown straight from the load callback, so it appears
                             // whenever loading finishes, even if the user is already reading the
                             // page.
@@ -165,6 +165,12 @@ public class page_section_7_7 extends AbstractDrawerActivity {
         });
 
         ActivityHelper.setup(this, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

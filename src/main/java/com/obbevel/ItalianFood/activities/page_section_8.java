@@ -136,4 +136,10 @@ public class page_section_8 extends AbstractDrawerActivity {
             default:
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }
