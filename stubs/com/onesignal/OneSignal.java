@@ -18,32 +18,22 @@ public class OneSignal {
         return new Builder();
     }
 
-    /** The same as {@link #startInit}. */
-    public static Builder r1(Context context) {
-        return startInit(context);
-    }
-
     public static class Builder {
         OSInFocusDisplayOption displayOption;
-        boolean c;
+        boolean unsubscribeWhenNotificationsAreDisabled;
 
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             this.displayOption = displayOption;
             return this;
         }
 
-        public Builder c(boolean value) {
-            this.c = value;
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean value) {
+            this.unsubscribeWhenNotificationsAreDisabled = value;
             return this;
         }
 
         public void init() {
             settings = this;
-        }
-
-        /** The same as {@link #init}. */
-        public void b() {
-            init();
         }
     }
 }

@@ -12,7 +12,7 @@ public class AdError {
     }
 
     /** The error's message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

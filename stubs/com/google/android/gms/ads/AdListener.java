@@ -10,9 +10,4 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
-
-    /** Called when the ad has loaded. */
-    public void O() {
-        onAdLoaded();
-    }
 }

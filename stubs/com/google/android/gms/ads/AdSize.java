@@ -14,7 +14,7 @@ public class AdSize {
     }
 
     /** The anchored adaptive banner size for a width in dp: a standard banner's height of 50 dp. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(50);
     }
 }

@@ -54,7 +54,7 @@ public class AdView extends View {
                 setBackgroundColor(Color.LTGRAY);
                 setMinimumHeight((int) (adSize.heightDp * getResources().getDisplayMetrics().density));
                 if (adListener != null) {
-                    adListener.O();
+                    adListener.onAdLoaded();
                 }
             }
         });

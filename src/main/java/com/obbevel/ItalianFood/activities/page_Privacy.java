@@ -41,7 +41,7 @@ public class page_Privacy extends AbstractDrawerActivity  {
         int widthPixel = this.getResources().getDisplayMetrics().widthPixels;
         float density = this.getResources().getDisplayMetrics().density;
         int adWidth = (int)((float)widthPixel / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitial() {
@@ -55,7 +55,7 @@ public class page_Privacy extends AbstractDrawerActivity  {
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new PrivacyInterstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // Clearing the field on failure keeps a stale ad from an earlier load out of later
                 // use.
                 interstitialAd = null;

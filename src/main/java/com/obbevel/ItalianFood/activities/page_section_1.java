@@ -36,7 +36,7 @@ public class page_section_1 extends AbstractDrawerActivity {
         int widthPixel = this.getResources().getDisplayMetrics().widthPixels;
         float density = this.getResources().getDisplayMetrics().density;
         int adWidth = (int)((float)widthPixel / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -56,7 +56,7 @@ public class page_section_1 extends AbstractDrawerActivity {
         // OneSignal Initialization
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
         this.webView = this.findViewById(R.id.webview);
         this.webView.setWebViewClient(new PageWebViewClient());

@@ -40,7 +40,7 @@ public class page_section_10_1 extends AbstractDrawerActivity {
         int widthPixel = this.getResources().getDisplayMetrics().widthPixels;
         float density = this.getResources().getDisplayMetrics().density;
         int adWidth = (int)((float)widthPixel / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitial() {
@@ -54,7 +54,7 @@ public class page_section_10_1 extends AbstractDrawerActivity {
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new Section10_1Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // Clearing the field on failure keeps a stale ad from an earlier load out of later
                 // use.
                 interstitialAd = null;

@@ -46,7 +46,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Ad size for the screen width in dp.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -62,7 +62,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
                 new Section10_4Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing the field on failure means no ad from an earlier load is kept.
                         interstitialAd = null;
                     }
@@ -79,7 +79,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageSection10_4AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection10_4AdCallback(this));
 
                     }
                 });
@@ -130,7 +130,7 @@ public class page_section_10_4 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

@@ -46,7 +46,7 @@ public class page_section_11 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Ad size for the screen width in dp.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -67,7 +67,7 @@ public class page_section_11 extends AbstractDrawerActivity {
         // while the app is in the foreground are shown as system notifications.
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
         webView = (WebView) findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
@@ -103,7 +103,7 @@ public class page_section_11 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

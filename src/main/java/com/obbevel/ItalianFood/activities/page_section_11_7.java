@@ -42,7 +42,7 @@ public class page_section_11_7 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get the adaptive ad size for the ad view.
-        return AdSize.a(page_section_11_7.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(page_section_11_7.this, adWidth);
     }
 
     /**
@@ -61,7 +61,7 @@ public class page_section_11_7 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clears the field after a failure so that no earlier ad stays referenced.
                         interstitialAd = null;
                     }
@@ -80,7 +80,7 @@ public class page_section_11_7 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        page_section_11_7.this.interstitialAd.b(new Section11_7AdCallback(this));
+                        page_section_11_7.this.interstitialAd.setFullScreenContentCallback(new Section11_7AdCallback(this));
                     }
                 });
     }
@@ -134,7 +134,7 @@ public class page_section_11_7 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.d("Banner", "Banner is loaded");
                 // Shows the container only after a successful load.

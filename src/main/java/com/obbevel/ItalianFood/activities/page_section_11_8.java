@@ -41,7 +41,7 @@ public class page_section_11_8 extends AbstractDrawerActivity {
         // The width in dp is truncated, not rounded: 1080 px at density 2.75 gives 392.7, which
         // becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -57,7 +57,7 @@ public class page_section_11_8 extends AbstractDrawerActivity {
                 new Section11_8Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Clearing the field on failure means no earlier ad is kept once a load
                         // fails.
                         interstitialAd = null;
@@ -76,7 +76,7 @@ public class page_section_11_8 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        page_section_11_8.this.interstitialAd.b(new Section11_8AdCallback(this));
+                        page_section_11_8.this.interstitialAd.setFullScreenContentCallback(new Section11_8AdCallback(this));
                     }
 
                 });
@@ -126,7 +126,7 @@ public class page_section_11_8 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -43,7 +43,7 @@ public class page_section_1_2 extends AbstractDrawerActivity {
         // The width in dp is truncated, not rounded: 1080 px at density 2.75 gives 392.7, which
         // becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -59,7 +59,7 @@ public class page_section_1_2 extends AbstractDrawerActivity {
                 new Section1_2Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Clearing the field on failure means no earlier ad is kept once a load
                         // fails.
                         interstitialAd = null;
@@ -79,7 +79,7 @@ public class page_section_1_2 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        page_section_1_2.this.interstitialAd.b(new InterstitialCallbackSection1_2(this));
+                        page_section_1_2.this.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection1_2(this));
                     }
 
                 });
@@ -129,7 +129,7 @@ public class page_section_1_2 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -43,7 +43,7 @@ public class page_section_1_3 extends AbstractDrawerActivity {
         // The width in dp is truncated, not rounded: 1080 px at density 2.75 gives 392.7, which
         // becomes 392.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -59,7 +59,7 @@ public class page_section_1_3 extends AbstractDrawerActivity {
                 new Section1_3Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Clearing the field on failure means no earlier ad is kept once a load
                         // fails.
                         interstitialAd = null;
@@ -80,7 +80,7 @@ public class page_section_1_3 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        page_section_1_3.this.interstitialAd.b(new InterstitialCallbackSection1_3(this));
+                        page_section_1_3.this.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection1_3(this));
                     }
 
                 });
@@ -130,7 +130,7 @@ public class page_section_1_3 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

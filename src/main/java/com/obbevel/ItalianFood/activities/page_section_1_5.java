@@ -42,7 +42,7 @@ public class page_section_1_5 extends AbstractDrawerActivity {
 		// The width in dp is truncated, not rounded: 1080 px at density 2.75 gives 392.7, which
 		// becomes 392.
 		int adWidth = (int) (adWidthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
     /**
@@ -58,7 +58,7 @@ public class page_section_1_5 extends AbstractDrawerActivity {
                 new Section1_5Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Clearing the field on failure means no earlier ad is kept once a load
                         // fails.
                         interstitialAd = null;
@@ -78,7 +78,7 @@ public class page_section_1_5 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        page_section_1_5.this.interstitialAd.b(new AdCallbackSection1_5(this));
+                        page_section_1_5.this.interstitialAd.setFullScreenContentCallback(new AdCallbackSection1_5(this));
                     }
 
                 });
@@ -128,7 +128,7 @@ public class page_section_1_5 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -70,7 +70,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
                 adContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -100,7 +100,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
         // density 2.75 gives 392.7, truncated to 392.
         int adWidth = (int) (widthPixels / density);
         // Return the ad size.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     //Загрузка баннера
     private void loadBanner() {
@@ -119,7 +119,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
                 request, new Section1_6Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c() );
+                        Log.e("TAG", loadAdError.getMessage() );
                         // Clearing the reference on failure means no earlier ad is kept around.
                         interstitialAd = null;
                     }
@@ -135,7 +135,7 @@ public class page_section_1_6 extends AbstractDrawerActivity{
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new AdCallbackSection1_6(this));
+                        interstitialAd.setFullScreenContentCallback(new AdCallbackSection1_6(this));
                     }
                 });
     }

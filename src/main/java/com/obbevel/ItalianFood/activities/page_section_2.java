@@ -47,10 +47,10 @@ public class page_section_2 extends AbstractDrawerActivity {
         // been created.
         super.onCreate(savedInstanceState);
         // OneSignal Initialization
-        OneSignal.Builder builder = OneSignal.r1(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
@@ -85,7 +85,7 @@ public class page_section_2 extends AbstractDrawerActivity {
                 adContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -112,7 +112,7 @@ public class page_section_2 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return the ad size.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     //Загрузка баннера
     private void loadBanner() {

@@ -67,7 +67,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
                 adContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -96,7 +96,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return the ad size.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     //Загрузка баннера
     private void loadBanner() {
@@ -115,7 +115,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
                 request, new Section2_10Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // The field is cleared after a failed load so no earlier ad lingers.
                         interstitialAd = null;
                     }
@@ -130,7 +130,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new AdCallbackSection2_10(this));
+                        interstitialAd.setFullScreenContentCallback(new AdCallbackSection2_10(this));
                     }
                 });
     }

@@ -67,7 +67,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
                 adContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -96,7 +96,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return the ad size.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     //Загрузка баннера
     private void loadBanner() {
@@ -115,7 +115,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
                 request, new Section2_12Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // On a failed load the field is cleared so no stale ad stays referenced.
                         interstitialAd = null;
                     }
@@ -130,7 +130,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new PageSection212AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection212AdCallback(this));
                     }
                 });
     }

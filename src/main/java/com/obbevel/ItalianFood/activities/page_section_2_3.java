@@ -67,7 +67,7 @@ public class page_section_2_3 extends AbstractDrawerActivity {
                 adContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -97,7 +97,7 @@ public class page_section_2_3 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return the ad size.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     //Загрузка баннера
     private void loadBanner() {
@@ -116,7 +116,7 @@ public class page_section_2_3 extends AbstractDrawerActivity {
                 request, new Section2_3Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // On failure the field is cleared so that no stale ad is referenced.
                         interstitialAd = null;
                     }
@@ -131,7 +131,7 @@ public class page_section_2_3 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Section2_3AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section2_3AdCallback(this));
                     }
                 });
     }

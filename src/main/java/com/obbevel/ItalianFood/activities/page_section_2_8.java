@@ -31,7 +31,7 @@ public class page_section_2_8 extends AbstractDrawerActivity {
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
@@ -52,7 +52,7 @@ public class page_section_2_8 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
-                Log.e("TAG", adError.c());
+                Log.e("TAG", adError.getMessage());
                 // Clears any earlier ad so a failed load leaves nothing to show.
                 interstitialAd = null;
             }
@@ -70,9 +70,9 @@ public class page_section_2_8 extends AbstractDrawerActivity {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
 
-                // The callback is attached after c() has already been called, so it relies on the
+                // The callback is attached after show() has already been called, so it relies on the
                 // show not firing callbacks synchronously.
-                page_section_2_8.this.interstitialAd.b(new Section2_8AdCallback(this));
+                page_section_2_8.this.interstitialAd.setFullScreenContentCallback(new Section2_8AdCallback(this));
 
             }
 
@@ -139,7 +139,7 @@ public class page_section_2_8 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class page_section_2_9 extends AbstractDrawerActivity {
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
@@ -48,7 +48,7 @@ public class page_section_2_9 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
-                Log.e("TAG", adError.c());
+                Log.e("TAG", adError.getMessage());
                 // Failure leaves no stale ad behind.
                 interstitialAd = null;
             }
@@ -68,7 +68,7 @@ public class page_section_2_9 extends AbstractDrawerActivity {
                 }
 
                 // Interstitial.
-                page_section_2_9.this.interstitialAd.b(new InterstitialCallbackSection2_9(this));
+                page_section_2_9.this.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection2_9(this));
 
             }
 
@@ -131,7 +131,7 @@ public class page_section_2_9 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);

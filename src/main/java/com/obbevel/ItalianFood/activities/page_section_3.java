@@ -32,7 +32,7 @@ public class page_section_3 extends AbstractDrawerActivity {
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Banner
@@ -151,10 +151,10 @@ public class page_section_3 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // Push
-        OneSignal.Builder builder = OneSignal.r1(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         //My Page
         webView = (WebView) findViewById(R.id.webview); //Web
@@ -198,7 +198,7 @@ public class page_section_3 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);

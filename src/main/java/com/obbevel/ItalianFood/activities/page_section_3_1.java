@@ -29,7 +29,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
@@ -49,7 +49,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
-                Log.e("TAG", adError.c());
+                Log.e("TAG", adError.getMessage());
                 // Failure clears the field so no old ad is kept.
                 interstitialAd = null;
             }
@@ -68,7 +68,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
                 }
 
                 // Callback is attached after the show call on the same ad.
-                page_section_3_1.this.interstitialAd.b(new InterstitialCallbackSection3_1(this));
+                page_section_3_1.this.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection3_1(this));
 
             }
         });
@@ -131,7 +131,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class page_section_3_10 extends AbstractDrawerActivity {
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
@@ -48,7 +48,7 @@ public class page_section_3_10 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
-                Log.e("TAG", adError.c());
+                Log.e("TAG", adError.getMessage());
                 // A failed load leaves the field empty.
                 interstitialAd = null;
             }
@@ -67,7 +67,7 @@ public class page_section_3_10 extends AbstractDrawerActivity {
                 }
 
                 // Attached after the show call.
-                page_section_3_10.this.interstitialAd.b(new InterstitialCallbackSection3_10(this));
+                page_section_3_10.this.interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection3_10(this));
 
             }
 
@@ -131,7 +131,7 @@ public class page_section_3_10 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
 
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);

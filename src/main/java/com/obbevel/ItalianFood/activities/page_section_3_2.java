@@ -42,7 +42,7 @@ public class page_section_3_2 extends AbstractDrawerActivity {
         // and the cast drops the fraction.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitial() {
@@ -56,7 +56,7 @@ public class page_section_3_2 extends AbstractDrawerActivity {
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new Section3_2Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 page_section_3_2.this.interstitialAd = null;
             }
 
@@ -72,7 +72,7 @@ public class page_section_3_2 extends AbstractDrawerActivity {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 // The callback is attached after show has already been called on the same object.
-                interstitialAd.b(new Section3_2InterstitialCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section3_2InterstitialCallback(this));
             }
         });
     }
@@ -123,7 +123,7 @@ public class page_section_3_2 extends AbstractDrawerActivity {
                 bannerContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // The container becomes visible only once the listener reports a loaded banner.
                 bannerContainer.setVisibility(View.VISIBLE);

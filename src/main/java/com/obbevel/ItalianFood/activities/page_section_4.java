@@ -39,7 +39,7 @@ import com.onesignal.OneSignal;
          */
         private AdSize computeAdSize() {
             // Ad width in dp: the full screen width.
-            return AdSize.a(this,
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                     (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
         }
 
@@ -72,8 +72,8 @@ import com.onesignal.OneSignal;
             // Notifications that arrive while the app is in the foreground are shown as system
             // notifications.
             builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-            builder.c(true);
-            builder.b();
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
+            builder.init();
 
             webView = findViewById(R.id.webview);
             webView.setWebViewClient(new PageWebViewClient());
@@ -104,7 +104,7 @@ import com.onesignal.OneSignal;
             adContainer.addView(adView);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void O() {
+                public void onAdLoaded() {
                     Log.d("Banner", "Banner is loaded");
                     adContainer.setVisibility(View.VISIBLE); // Show the FrameLayout.
                 }

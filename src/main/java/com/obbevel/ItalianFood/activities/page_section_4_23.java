@@ -42,7 +42,7 @@ public class page_section_4_23 extends AbstractDrawerActivity {
         // 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
     private void requestInterstitial() {
@@ -54,7 +54,7 @@ public class page_section_4_23 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section4_23Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                Log.e("TAG", error.c());
+                Log.e("TAG", error.getMessage());
                 // This clears any earlier ad, so a failed load never leaves a stale interstitial
                 // in the field.
                 interstitialAd = null;
@@ -74,7 +74,7 @@ public class page_section_4_23 extends AbstractDrawerActivity {
                 }
                 // Inside this anonymous class, "this" is the load callback, not the activity. The
                 // call runs after show() has been requested.
-                interstitialAd.b(new Section423AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section423AdCallback(this));
             }
         });
     }
@@ -128,7 +128,7 @@ public class page_section_4_23 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

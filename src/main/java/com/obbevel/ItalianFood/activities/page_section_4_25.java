@@ -42,7 +42,7 @@ public class page_section_4_25 extends AbstractDrawerActivity {
         // 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
     private void requestInterstitial() {
@@ -54,7 +54,7 @@ public class page_section_4_25 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section4_25Interstitial(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                Log.e("TAG", error.c());
+                Log.e("TAG", error.getMessage());
                 // This clears any earlier ad, so a failed load never leaves a stale interstitial
                 // in the field.
                 interstitialAd = null;
@@ -75,7 +75,7 @@ public class page_section_4_25 extends AbstractDrawerActivity {
 
                 // Inside this anonymous class, "this" is the load callback, not the activity. The
                 // call runs after show() has been requested.
-                interstitialAd.b(new PageSection4_25AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new PageSection4_25AdCallback(this));
             }
         });
     }
@@ -129,7 +129,7 @@ public class page_section_4_25 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

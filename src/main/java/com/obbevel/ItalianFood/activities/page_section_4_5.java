@@ -48,7 +48,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
         float adWidthPixels = widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Builds a fresh request on each call, so every call starts a new interstitial load.
@@ -67,7 +67,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
                 new Section4_5Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clears the field after a failed load, so it never keeps an ad from an
                         // earlier attempt.
                         interstitialAd = null;
@@ -84,7 +84,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Section4_5AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section4_5AdCallback(this));
                     }
                 });
 
@@ -127,7 +127,7 @@ public class page_section_4_5 extends AbstractDrawerActivity {
                 bannerContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

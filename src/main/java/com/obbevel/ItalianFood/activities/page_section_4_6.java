@@ -48,7 +48,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
         float adWidthPixels = widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * A new request is built on every call, so every call starts its own interstitial load.
@@ -67,7 +67,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
                 new Section4_6Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // On failure the field is set to null, so no ad from an earlier attempt is
                         // kept.
                         interstitialAd = null;
@@ -84,7 +84,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new InterstitialCallbackSection4_6(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection4_6(this));
                     }
                 });
 
@@ -127,7 +127,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

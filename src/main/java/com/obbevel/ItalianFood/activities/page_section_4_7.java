@@ -48,7 +48,7 @@ public class page_section_4_7 extends AbstractDrawerActivity {
         float adWidthPixels = widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * A new request is built on each call, so each call is an independent interstitial load.
@@ -67,7 +67,7 @@ public class page_section_4_7 extends AbstractDrawerActivity {
                 new Section4_7Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // A failed load leaves the field null, so no earlier ad is kept.
                         interstitialAd = null;
                     }
@@ -82,7 +82,7 @@ public class page_section_4_7 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new InterstitialCallbackSection4_7(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection4_7(this));
                     }
                 });
 
@@ -125,7 +125,7 @@ public class page_section_4_7 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

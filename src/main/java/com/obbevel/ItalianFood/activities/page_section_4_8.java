@@ -48,7 +48,7 @@ public class page_section_4_8 extends AbstractDrawerActivity {
         float adWidthPixels = widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * A fresh request is built per call, so each call starts a new interstitial load.
@@ -67,7 +67,7 @@ public class page_section_4_8 extends AbstractDrawerActivity {
                 new Section4_8Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // A failure leaves the field null, so no ad from an earlier attempt
                         // survives.
                         interstitialAd = null;
@@ -84,7 +84,7 @@ public class page_section_4_8 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new InterstitialCallbackSection4_8(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection4_8(this));
                     }
                 });
 
@@ -127,7 +127,7 @@ public class page_section_4_8 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -48,7 +48,7 @@ public class page_section_4_9 extends AbstractDrawerActivity {
         float adWidthPixels = widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * A new request is built per call, so each call is a separate interstitial load.
@@ -67,7 +67,7 @@ public class page_section_4_9 extends AbstractDrawerActivity {
                 new Section4_9Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // The field is reset to null on failure, so no earlier ad is kept.
                         interstitialAd = null;
                     }
@@ -82,7 +82,7 @@ public class page_section_4_9 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new InterstitialCallbackSection4_9(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection4_9(this));
                     }
                 });
 
@@ -125,7 +125,7 @@ public class page_section_4_9 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -52,7 +52,7 @@ public class page_section_5 extends AbstractDrawerActivity {
         float adWidthPixels = widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Builds a new request each time, and requires adView to have been created in onCreate.
@@ -67,10 +67,10 @@ public class page_section_5 extends AbstractDrawerActivity {
         // This runs right after super.onCreate, before any view lookups or ad setup.
         super.onCreate(savedInstanceState);
         // OneSignal setup
-        OneSignal.Builder builder = OneSignal.r1(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
@@ -100,7 +100,7 @@ public class page_section_5 extends AbstractDrawerActivity {
                 bannerContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

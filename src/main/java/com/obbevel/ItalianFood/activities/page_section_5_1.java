@@ -66,7 +66,7 @@ public class page_section_5_1 extends AbstractDrawerActivity {
         // This listener only toggles the container's visibility. It never retries after a failure.
         adView.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -100,7 +100,7 @@ public class page_section_5_1 extends AbstractDrawerActivity {
         // 1080 px / 2.75 = 392.7 gives 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -113,7 +113,7 @@ public class page_section_5_1 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError e) {
-                Log.e("TAG", e.c());
+                Log.e("TAG", e.getMessage());
                 // The field is cleared on failure, so it never holds an ad from an earlier load.
                 interstitialAd = null;
             }
@@ -130,7 +130,7 @@ public class page_section_5_1 extends AbstractDrawerActivity {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
 
-                interstitialAd.b(new Section5_1AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section5_1AdCallback(this));
             }
         });
     }

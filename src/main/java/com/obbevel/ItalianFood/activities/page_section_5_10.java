@@ -40,7 +40,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
          */
         private AdSize computeAdSize() {
             // Ad width in dp: the full screen width.
-            return AdSize.a(this,
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                     (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
         }
 
@@ -63,7 +63,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error
-                            Log.e("TAG", loadAdError.c());
+                            Log.e("TAG", loadAdError.getMessage());
                             interstitialAd = null;
                         }
 
@@ -82,7 +82,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                             }
                             // Called on the callback parameter, not the field, after show has
                             // already been called.
-                            interstitialAd.b(new Section5_10AdCallback(this));
+                            interstitialAd.setFullScreenContentCallback(new Section5_10AdCallback(this));
                         }
                     });
         }
@@ -136,7 +136,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
             adContainer.addView(adView);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void O() {
+                public void onAdLoaded() {
                     Log.d("Banner", "Banner is loaded");
                     adContainer.setVisibility(View.VISIBLE); // Show the FrameLayout.
                 }

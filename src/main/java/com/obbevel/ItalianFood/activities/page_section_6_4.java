@@ -40,7 +40,7 @@ public class page_section_6_4 extends AbstractDrawerActivity {
         float widthPixels=getResources().getDisplayMetrics().widthPixels;
         float density=getResources().getDisplayMetrics().density;
         int adWidth=(int)(widthPixels/density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
 
@@ -65,7 +65,7 @@ public class page_section_6_4 extends AbstractDrawerActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 // On failure the field is cleared, so a later null check sees no ad rather than a
                 // stale one.
-                Log.e("TAG", adError.c());
+                Log.e("TAG", adError.getMessage());
                 interstitialAd = null;
             }
 
@@ -83,7 +83,7 @@ public class page_section_6_4 extends AbstractDrawerActivity {
                 }
                 // The callback is attached after show() has been called, so events raised during
                 // show may not reach it.
-                interstitialAd.b(new Section6_4AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section6_4AdCallback(this));
             }
         });
     }
@@ -124,7 +124,7 @@ public class page_section_6_4 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
 

@@ -38,7 +38,7 @@ public class page_section_7 extends AbstractDrawerActivity {
         float widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -136,7 +136,7 @@ public class page_section_7 extends AbstractDrawerActivity {
         // notifications.
         OneSignal.Builder OSNotification = OneSignal.startInit(this);
         OSNotification.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        OSNotification.c(true);
+        OSNotification.unsubscribeWhenNotificationsAreDisabled(true);
         OSNotification.init();
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
@@ -171,7 +171,7 @@ public class page_section_7 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
 

@@ -40,7 +40,7 @@ public class page_section_7_11 extends AbstractDrawerActivity {
         float widthPixels=getResources().getDisplayMetrics().widthPixels;
         float density=getResources().getDisplayMetrics().density;
         int adWidth=(int)(widthPixels/density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
 
@@ -65,7 +65,7 @@ public class page_section_7_11 extends AbstractDrawerActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 // On failure the field is cleared, so a later null check sees no ad rather than a
                 // stale one.
-                Log.e("TAG", adError.c());
+                Log.e("TAG", adError.getMessage());
                 interstitialAd = null;
             }
 
@@ -81,7 +81,7 @@ public class page_section_7_11 extends AbstractDrawerActivity {
                 }
                 // The callback is attached after show() has been called, so events raised during
                 // show may not reach it.
-                interstitialAd.b(new InterstitialCallbackSection7_11(this));
+                interstitialAd.setFullScreenContentCallback(new InterstitialCallbackSection7_11(this));
             }
         });
     }
@@ -122,7 +122,7 @@ public class page_section_7_11 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
 

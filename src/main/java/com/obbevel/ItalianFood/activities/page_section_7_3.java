@@ -43,7 +43,7 @@ public class page_section_7_3 extends AbstractDrawerActivity {
 
         // Banner width in dp, taken from the full screen width
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitialAd() {
@@ -61,7 +61,7 @@ public class page_section_7_3 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing the field on failure means no ad from an earlier load stays
                         // referenced.
                         interstitialAd = null;
@@ -80,7 +80,7 @@ public class page_section_7_3 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new AdCallbackSection7_3(this));
+                        interstitialAd.setFullScreenContentCallback(new AdCallbackSection7_3(this));
 
                     }
 
@@ -131,7 +131,7 @@ public class page_section_7_3 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

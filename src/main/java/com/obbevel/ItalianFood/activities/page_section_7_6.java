@@ -46,7 +46,7 @@ public class page_section_7_6 extends AbstractDrawerActivity {
         float adWidthPixels = getResources().getDisplayMetrics().widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -63,7 +63,7 @@ public class page_section_7_6 extends AbstractDrawerActivity {
                 adRequest, new Section7_6Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
-                        Log.e("TAG", e.c());
+                        Log.e("TAG", e.getMessage());
                         // The field is cleared on failure so no earlier ad stays referenced.
                         interstitialAd = null;
                     }
@@ -82,7 +82,7 @@ public class page_section_7_6 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Section76AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section76AdCallback(this));
                     }
 
                 });
@@ -148,7 +148,7 @@ public class page_section_7_6 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -45,7 +45,7 @@ public class page_section_7_8 extends AbstractDrawerActivity {
         float adWidthPixels = getResources().getDisplayMetrics().widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -62,7 +62,7 @@ public class page_section_7_8 extends AbstractDrawerActivity {
                 adRequest, new Section7_8Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
-                        Log.e("TAG", e.c());
+                        Log.e("TAG", e.getMessage());
                         // The field is cleared on failure so no earlier ad stays referenced.
                         interstitialAd = null;
                     }
@@ -81,7 +81,7 @@ public class page_section_7_8 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Section78AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section78AdCallback(this));
                     }
 
                 });
@@ -147,7 +147,7 @@ public class page_section_7_8 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -39,7 +39,7 @@ public class page_section_8 extends AbstractDrawerActivity {
         float adWidthPixels = getResources().getDisplayMetrics().widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner(){
@@ -62,10 +62,10 @@ public class page_section_8 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // OneSignal is set up here, before any view is looked up.
-        OneSignal.Builder builder = OneSignal.r1(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
@@ -104,7 +104,7 @@ public class page_section_8 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -45,7 +45,7 @@ public class page_section_8_1 extends AbstractDrawerActivity {
         float adWidthPixels = getResources().getDisplayMetrics().widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -61,7 +61,7 @@ public class page_section_8_1 extends AbstractDrawerActivity {
                 adRequest, new Section8_1Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
-                        Log.e("TAG", e.c());
+                        Log.e("TAG", e.getMessage());
                         // The field is cleared on failure so no earlier ad stays referenced.
                         interstitialAd = null;
                     }
@@ -80,7 +80,7 @@ public class page_section_8_1 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Section81AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section81AdCallback(this));
                     }
 
                 });
@@ -146,7 +146,7 @@ public class page_section_8_1 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

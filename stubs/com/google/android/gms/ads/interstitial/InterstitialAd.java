@@ -36,11 +36,6 @@ public class InterstitialAd {
         this.fullScreenContentCallback = callback;
     }
 
-    /** The same as {@link #setFullScreenContentCallback}. */
-    public void b(FullScreenContentCallback callback) {
-        setFullScreenContentCallback(callback);
-    }
-
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
