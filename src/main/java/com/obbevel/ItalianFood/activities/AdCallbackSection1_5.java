@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection1_5 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section1_5Interstitial loadCallback;
+    final Section1_5Interstitial loadCallback;
 
-    AdCallbackSection1_5(com.obbevel.ItalianFood.activities.Section1_5Interstitial loadCallback) {
+    AdCallbackSection1_5(Section1_5Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

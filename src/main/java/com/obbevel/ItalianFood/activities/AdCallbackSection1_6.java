@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection1_6 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section1_6Interstitial loadCallback;
+    final Section1_6Interstitial loadCallback;
 
-    AdCallbackSection1_6(com.obbevel.ItalianFood.activities.Section1_6Interstitial loadCallback) {
+    AdCallbackSection1_6(Section1_6Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection2_1 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_1Interstitial loadCallback;
+    final Section2_1Interstitial loadCallback;
 
-    AdCallbackSection2_1(com.obbevel.ItalianFood.activities.Section2_1Interstitial loadCallback) {
+    AdCallbackSection2_1(Section2_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

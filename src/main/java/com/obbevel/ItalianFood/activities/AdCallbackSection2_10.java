@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection2_10 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_10Interstitial loadCallback;
+    final Section2_10Interstitial loadCallback;
 
-    AdCallbackSection2_10(com.obbevel.ItalianFood.activities.Section2_10Interstitial loadCallback) {
+    AdCallbackSection2_10(Section2_10Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection2_11 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_11Interstitial loadCallback;
+    final Section2_11Interstitial loadCallback;
 
-    AdCallbackSection2_11(com.obbevel.ItalianFood.activities.Section2_11Interstitial loadCallback) {
+    AdCallbackSection2_11(Section2_11Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

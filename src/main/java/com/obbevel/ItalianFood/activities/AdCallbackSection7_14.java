@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection7_14 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_14Interstitial loadCallback;
+    final Section7_14Interstitial loadCallback;
 
-    AdCallbackSection7_14(com.obbevel.ItalianFood.activities.Section7_14Interstitial loadCallback) {
+    AdCallbackSection7_14(Section7_14Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

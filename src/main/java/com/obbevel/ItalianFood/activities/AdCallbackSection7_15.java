@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection7_15 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_15Interstitial loadCallback;
+    final Section7_15Interstitial loadCallback;
 
-    AdCallbackSection7_15(com.obbevel.ItalianFood.activities.Section7_15Interstitial loadCallback) {
+    AdCallbackSection7_15(Section7_15Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection7_16 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_16Interstitial loadCallback;
+    final Section7_16Interstitial loadCallback;
 
-    AdCallbackSection7_16(com.obbevel.ItalianFood.activities.Section7_16Interstitial loadCallback) {
+    AdCallbackSection7_16(Section7_16Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection7_2 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_2Interstitial loadCallback;
+    final Section7_2Interstitial loadCallback;
 
-    AdCallbackSection7_2(com.obbevel.ItalianFood.activities.Section7_2Interstitial loadCallback) {
+    AdCallbackSection7_2(Section7_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection7_3 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_3Interstitial loadCallback;
+    final Section7_3Interstitial loadCallback;
 
-    AdCallbackSection7_3(com.obbevel.ItalianFood.activities.Section7_3Interstitial loadCallback) {
+    AdCallbackSection7_3(Section7_3Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

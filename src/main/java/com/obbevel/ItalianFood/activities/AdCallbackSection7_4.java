@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class AdCallbackSection7_4 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_4Interstitial loadCallback;
+    final Section7_4Interstitial loadCallback;
 
-    AdCallbackSection7_4(com.obbevel.ItalianFood.activities.Section7_4Interstitial loadCallback) {
+    AdCallbackSection7_4(Section7_4Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

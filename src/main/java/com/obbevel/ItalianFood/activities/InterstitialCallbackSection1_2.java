@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection1_2 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section1_2Interstitial loadCallback;
+    final Section1_2Interstitial loadCallback;
 
-    InterstitialCallbackSection1_2(com.obbevel.ItalianFood.activities.Section1_2Interstitial loadCallback) {
+    InterstitialCallbackSection1_2(Section1_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

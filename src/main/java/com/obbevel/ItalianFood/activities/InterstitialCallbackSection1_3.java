@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection1_3 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section1_3Interstitial loadCallback;
+    final Section1_3Interstitial loadCallback;
 
-    InterstitialCallbackSection1_3(com.obbevel.ItalianFood.activities.Section1_3Interstitial loadCallback) {
+    InterstitialCallbackSection1_3(Section1_3Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection1_4 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section1_4Interstitial loadCallback;
+    final Section1_4Interstitial loadCallback;
 
-    InterstitialCallbackSection1_4(com.obbevel.ItalianFood.activities.Section1_4Interstitial loadCallback) {
+    InterstitialCallbackSection1_4(Section1_4Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

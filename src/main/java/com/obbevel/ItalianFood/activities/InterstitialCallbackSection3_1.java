@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection3_1 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_1Interstitial loadCallback;
+    final Section3_1Interstitial loadCallback;
 
-    InterstitialCallbackSection3_1(com.obbevel.ItalianFood.activities.Section3_1Interstitial loadCallback) {
+    InterstitialCallbackSection3_1(Section3_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection3_10 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_10Interstitial loadCallback;
+    final Section3_10Interstitial loadCallback;
 
-    InterstitialCallbackSection3_10(com.obbevel.ItalianFood.activities.Section3_10Interstitial loadCallback) {
+    InterstitialCallbackSection3_10(Section3_10Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

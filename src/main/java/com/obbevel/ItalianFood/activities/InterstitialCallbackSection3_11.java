@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection3_11 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_11Interstitial loadCallback;
+    final Section3_11Interstitial loadCallback;
 
-    InterstitialCallbackSection3_11(com.obbevel.ItalianFood.activities.Section3_11Interstitial loadCallback) {
+    InterstitialCallbackSection3_11(Section3_11Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

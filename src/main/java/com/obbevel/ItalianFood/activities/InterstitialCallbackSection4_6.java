@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection4_6 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_6Interstitial loadCallback;
+    final Section4_6Interstitial loadCallback;
 
-    InterstitialCallbackSection4_6(com.obbevel.ItalianFood.activities.Section4_6Interstitial loadCallback) {
+    InterstitialCallbackSection4_6(Section4_6Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

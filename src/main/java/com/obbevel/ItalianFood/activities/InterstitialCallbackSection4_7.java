@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection4_7 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_7Interstitial loadCallback;
+    final Section4_7Interstitial loadCallback;
 
-    InterstitialCallbackSection4_7(com.obbevel.ItalianFood.activities.Section4_7Interstitial loadCallback) {
+    InterstitialCallbackSection4_7(Section4_7Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

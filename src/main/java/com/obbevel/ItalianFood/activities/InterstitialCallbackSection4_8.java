@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection4_8 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_8Interstitial loadCallback;
+    final Section4_8Interstitial loadCallback;
 
-    InterstitialCallbackSection4_8(com.obbevel.ItalianFood.activities.Section4_8Interstitial loadCallback) {
+    InterstitialCallbackSection4_8(Section4_8Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

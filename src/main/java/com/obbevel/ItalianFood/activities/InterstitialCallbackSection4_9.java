@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection4_9 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_9Interstitial loadCallback;
+    final Section4_9Interstitial loadCallback;
 
-    InterstitialCallbackSection4_9(com.obbevel.ItalianFood.activities.Section4_9Interstitial loadCallback) {
+    InterstitialCallbackSection4_9(Section4_9Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection7_10 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_10Interstitial loadCallback;
+    final Section7_10Interstitial loadCallback;
 
-    InterstitialCallbackSection7_10(com.obbevel.ItalianFood.activities.Section7_10Interstitial loadCallback) {
+    InterstitialCallbackSection7_10(Section7_10Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

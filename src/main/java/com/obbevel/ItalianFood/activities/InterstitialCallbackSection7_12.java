@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection7_12 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_12Interstitial loadCallback;
+    final Section7_12Interstitial loadCallback;
 
-    InterstitialCallbackSection7_12(com.obbevel.ItalianFood.activities.Section7_12Interstitial loadCallback) {
+    InterstitialCallbackSection7_12(Section7_12Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

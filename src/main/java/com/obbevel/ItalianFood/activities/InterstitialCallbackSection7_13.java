@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class InterstitialCallbackSection7_13 extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_13Interstitial loadCallback;
+    final Section7_13Interstitial loadCallback;
 
-    InterstitialCallbackSection7_13(com.obbevel.ItalianFood.activities.Section7_13Interstitial loadCallback) {
+    InterstitialCallbackSection7_13(Section7_13Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection10_3AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section10_3Interstitial loadCallback;
+    final Section10_3Interstitial loadCallback;
 
-    PageSection10_3AdCallback(com.obbevel.ItalianFood.activities.Section10_3Interstitial loadCallback) {
+    PageSection10_3AdCallback(Section10_3Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection10_5AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section10_5Interstitial loadCallback;
+    final Section10_5Interstitial loadCallback;
 
-    PageSection10_5AdCallback(com.obbevel.ItalianFood.activities.Section10_5Interstitial loadCallback) {
+    PageSection10_5AdCallback(Section10_5Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

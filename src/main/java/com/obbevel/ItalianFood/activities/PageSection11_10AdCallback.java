@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection11_10AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_10Interstitial loadCallback;
+    final Section11_10Interstitial loadCallback;
 
-    PageSection11_10AdCallback(com.obbevel.ItalianFood.activities.Section11_10Interstitial loadCallback) {
+    PageSection11_10AdCallback(Section11_10Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

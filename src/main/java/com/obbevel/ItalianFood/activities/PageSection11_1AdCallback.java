@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection11_1AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_1Interstitial loadCallback;
+    final Section11_1Interstitial loadCallback;
 
-    PageSection11_1AdCallback(com.obbevel.ItalianFood.activities.Section11_1Interstitial loadCallback) {
+    PageSection11_1AdCallback(Section11_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

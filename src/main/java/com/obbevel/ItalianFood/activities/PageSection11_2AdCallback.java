@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection11_2AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_2Interstitial loadCallback;
+    final Section11_2Interstitial loadCallback;
 
-    PageSection11_2AdCallback(com.obbevel.ItalianFood.activities.Section11_2Interstitial loadCallback) {
+    PageSection11_2AdCallback(Section11_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

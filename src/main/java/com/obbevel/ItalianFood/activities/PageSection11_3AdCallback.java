@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection11_3AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_3Interstitial loadCallback;
+    final Section11_3Interstitial loadCallback;
 
-    PageSection11_3AdCallback(com.obbevel.ItalianFood.activities.Section11_3Interstitial loadCallback) {
+    PageSection11_3AdCallback(Section11_3Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

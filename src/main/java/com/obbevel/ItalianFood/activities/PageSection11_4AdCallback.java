@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection11_4AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_4Interstitial loadCallback;
+    final Section11_4Interstitial loadCallback;
 
-    PageSection11_4AdCallback(com.obbevel.ItalianFood.activities.Section11_4Interstitial loadCallback) {
+    PageSection11_4AdCallback(Section11_4Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

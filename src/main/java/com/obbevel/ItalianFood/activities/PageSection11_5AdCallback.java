@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection11_5AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_5Interstitial loadCallback;
+    final Section11_5Interstitial loadCallback;
 
-    PageSection11_5AdCallback(com.obbevel.ItalianFood.activities.Section11_5Interstitial loadCallback) {
+    PageSection11_5AdCallback(Section11_5Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

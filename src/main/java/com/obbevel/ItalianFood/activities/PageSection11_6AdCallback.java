@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection11_6AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_6Interstitial loadCallback;
+    final Section11_6Interstitial loadCallback;
 
-    PageSection11_6AdCallback(com.obbevel.ItalianFood.activities.Section11_6Interstitial loadCallback) {
+    PageSection11_6AdCallback(Section11_6Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

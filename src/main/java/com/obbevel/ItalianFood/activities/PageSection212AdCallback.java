@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection212AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_12Interstitial loadCallback;
+    final Section2_12Interstitial loadCallback;
 
-    PageSection212AdCallback(com.obbevel.ItalianFood.activities.Section2_12Interstitial loadCallback) {
+    PageSection212AdCallback(Section2_12Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection3_23AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_23Interstitial loadCallback;
+    final Section3_23Interstitial loadCallback;
 
-    PageSection3_23AdCallback(com.obbevel.ItalianFood.activities.Section3_23Interstitial loadCallback) {
+    PageSection3_23AdCallback(Section3_23Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

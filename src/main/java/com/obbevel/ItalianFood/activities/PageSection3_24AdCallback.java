@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection3_24AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_24Interstitial loadCallback;
+    final Section3_24Interstitial loadCallback;
 
-    PageSection3_24AdCallback(com.obbevel.ItalianFood.activities.Section3_24Interstitial loadCallback) {
+    PageSection3_24AdCallback(Section3_24Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection4_24AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_24Interstitial loadCallback;
+    final Section4_24Interstitial loadCallback;
 
-    PageSection4_24AdCallback(com.obbevel.ItalianFood.activities.Section4_24Interstitial loadCallback) {
+    PageSection4_24AdCallback(Section4_24Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

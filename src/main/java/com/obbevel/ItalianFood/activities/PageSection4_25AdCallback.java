@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection4_25AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_25Interstitial loadCallback;
+    final Section4_25Interstitial loadCallback;
 
-    PageSection4_25AdCallback(com.obbevel.ItalianFood.activities.Section4_25Interstitial loadCallback) {
+    PageSection4_25AdCallback(Section4_25Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

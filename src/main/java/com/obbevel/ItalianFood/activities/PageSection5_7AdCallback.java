@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection5_7AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_7Interstitial loadCallback;
+    final Section5_7Interstitial loadCallback;
 
-    PageSection5_7AdCallback(com.obbevel.ItalianFood.activities.Section5_7Interstitial loadCallback) {
+    PageSection5_7AdCallback(Section5_7Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

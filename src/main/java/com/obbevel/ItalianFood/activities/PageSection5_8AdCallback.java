@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection5_8AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_8Interstitial loadCallback;
+    final Section5_8Interstitial loadCallback;
 
-    PageSection5_8AdCallback(com.obbevel.ItalianFood.activities.Section5_8Interstitial loadCallback) {
+    PageSection5_8AdCallback(Section5_8Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

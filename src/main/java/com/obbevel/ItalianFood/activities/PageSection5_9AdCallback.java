@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection5_9AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_9Interstitial loadCallback;
+    final Section5_9Interstitial loadCallback;
 
-    PageSection5_9AdCallback(com.obbevel.ItalianFood.activities.Section5_9Interstitial loadCallback) {
+    PageSection5_9AdCallback(Section5_9Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

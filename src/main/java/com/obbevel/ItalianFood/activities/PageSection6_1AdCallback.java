@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection6_1AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section6_1Interstitial loadCallback;
+    final Section6_1Interstitial loadCallback;
 
-    PageSection6_1AdCallback(com.obbevel.ItalianFood.activities.Section6_1Interstitial loadCallback) {
+    PageSection6_1AdCallback(Section6_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

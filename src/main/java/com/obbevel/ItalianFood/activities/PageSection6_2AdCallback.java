@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PageSection6_2AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section6_2Interstitial loadCallback;
+    final Section6_2Interstitial loadCallback;
 
-    PageSection6_2AdCallback(com.obbevel.ItalianFood.activities.Section6_2Interstitial loadCallback) {
+    PageSection6_2AdCallback(Section6_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class PrivacyFullScreenCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.PrivacyInterstitial loadCallback;
+    final PrivacyInterstitial loadCallback;
 
-    PrivacyFullScreenCallback(com.obbevel.ItalianFood.activities.PrivacyInterstitial loadCallback) {
+    PrivacyFullScreenCallback(PrivacyInterstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

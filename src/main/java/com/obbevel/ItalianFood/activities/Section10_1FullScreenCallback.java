@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section10_1FullScreenCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section10_1Interstitial loadCallback;
+    final Section10_1Interstitial loadCallback;
 
-    Section10_1FullScreenCallback(com.obbevel.ItalianFood.activities.Section10_1Interstitial loadCallback) {
+    Section10_1FullScreenCallback(Section10_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

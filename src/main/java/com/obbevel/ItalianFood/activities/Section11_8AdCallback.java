@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section11_8AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section11_8Interstitial loadCallback;
+    final Section11_8Interstitial loadCallback;
 
-    Section11_8AdCallback(com.obbevel.ItalianFood.activities.Section11_8Interstitial loadCallback) {
+    Section11_8AdCallback(Section11_8Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

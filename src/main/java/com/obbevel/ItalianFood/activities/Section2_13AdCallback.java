@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_13AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_13Interstitial loadCallback;
+    final Section2_13Interstitial loadCallback;
 
-    Section2_13AdCallback(com.obbevel.ItalianFood.activities.Section2_13Interstitial loadCallback) {
+    Section2_13AdCallback(Section2_13Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

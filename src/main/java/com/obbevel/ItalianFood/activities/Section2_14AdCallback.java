@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_14AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_14Interstitial loadCallback;
+    final Section2_14Interstitial loadCallback;
 
-    Section2_14AdCallback(com.obbevel.ItalianFood.activities.Section2_14Interstitial loadCallback) {
+    Section2_14AdCallback(Section2_14Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_15AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_15Interstitial loadCallback;
+    final Section2_15Interstitial loadCallback;
 
-    Section2_15AdCallback(com.obbevel.ItalianFood.activities.Section2_15Interstitial loadCallback) {
+    Section2_15AdCallback(Section2_15Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_16AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_16Interstitial loadCallback;
+    final Section2_16Interstitial loadCallback;
 
-    Section2_16AdCallback(com.obbevel.ItalianFood.activities.Section2_16Interstitial loadCallback) {
+    Section2_16AdCallback(Section2_16Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_17AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_17Interstitial loadCallback;
+    final Section2_17Interstitial loadCallback;
 
-    Section2_17AdCallback(com.obbevel.ItalianFood.activities.Section2_17Interstitial loadCallback) {
+    Section2_17AdCallback(Section2_17Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_18AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_18Interstitial loadCallback;
+    final Section2_18Interstitial loadCallback;
 
-    Section2_18AdCallback(com.obbevel.ItalianFood.activities.Section2_18Interstitial loadCallback) {
+    Section2_18AdCallback(Section2_18Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

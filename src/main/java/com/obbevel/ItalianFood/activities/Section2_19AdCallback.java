@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_19AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_19Interstitial loadCallback;
+    final Section2_19Interstitial loadCallback;
 
-    Section2_19AdCallback(com.obbevel.ItalianFood.activities.Section2_19Interstitial loadCallback) {
+    Section2_19AdCallback(Section2_19Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

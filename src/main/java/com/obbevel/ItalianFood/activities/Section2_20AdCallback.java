@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_20AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_20Interstitial loadCallback;
+    final Section2_20Interstitial loadCallback;
 
-    Section2_20AdCallback(com.obbevel.ItalianFood.activities.Section2_20Interstitial loadCallback) {
+    Section2_20AdCallback(Section2_20Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_2AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_2Interstitial loadCallback;
+    final Section2_2Interstitial loadCallback;
 
-    Section2_2AdCallback(com.obbevel.ItalianFood.activities.Section2_2Interstitial loadCallback) {
+    Section2_2AdCallback(Section2_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

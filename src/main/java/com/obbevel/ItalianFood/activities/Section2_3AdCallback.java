@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_3AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_3Interstitial loadCallback;
+    final Section2_3Interstitial loadCallback;
 
-    Section2_3AdCallback(com.obbevel.ItalianFood.activities.Section2_3Interstitial loadCallback) {
+    Section2_3AdCallback(Section2_3Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_5AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_5Interstitial loadCallback;
+    final Section2_5Interstitial loadCallback;
 
-    Section2_5AdCallback(com.obbevel.ItalianFood.activities.Section2_5Interstitial loadCallback) {
+    Section2_5AdCallback(Section2_5Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_6AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_6Interstitial loadCallback;
+    final Section2_6Interstitial loadCallback;
 
-    Section2_6AdCallback(com.obbevel.ItalianFood.activities.Section2_6Interstitial loadCallback) {
+    Section2_6AdCallback(Section2_6Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

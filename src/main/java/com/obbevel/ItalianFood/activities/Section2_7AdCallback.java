@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_7AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_7Interstitial loadCallback;
+    final Section2_7Interstitial loadCallback;
 
-    Section2_7AdCallback(com.obbevel.ItalianFood.activities.Section2_7Interstitial loadCallback) {
+    Section2_7AdCallback(Section2_7Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section2_8AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section2_8Interstitial loadCallback;
+    final Section2_8Interstitial loadCallback;
 
-    Section2_8AdCallback(com.obbevel.ItalianFood.activities.Section2_8Interstitial loadCallback) {
+    Section2_8AdCallback(Section2_8Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

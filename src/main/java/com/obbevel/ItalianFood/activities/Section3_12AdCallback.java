@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_12AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_12Interstitial loadCallback;
+    final Section3_12Interstitial loadCallback;
 
-    Section3_12AdCallback(com.obbevel.ItalianFood.activities.Section3_12Interstitial loadCallback) {
+    Section3_12AdCallback(Section3_12Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_14AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_14Interstitial loadCallback;
+    final Section3_14Interstitial loadCallback;
 
-    Section3_14AdCallback(com.obbevel.ItalianFood.activities.Section3_14Interstitial loadCallback) {
+    Section3_14AdCallback(Section3_14Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_16AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_16Interstitial loadCallback;
+    final Section3_16Interstitial loadCallback;
 
-    Section3_16AdCallback(com.obbevel.ItalianFood.activities.Section3_16Interstitial loadCallback) {
+    Section3_16AdCallback(Section3_16Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

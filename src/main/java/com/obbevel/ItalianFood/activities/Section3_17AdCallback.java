@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_17AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_17Interstitial loadCallback;
+    final Section3_17Interstitial loadCallback;
 
-    Section3_17AdCallback(com.obbevel.ItalianFood.activities.Section3_17Interstitial loadCallback) {
+    Section3_17AdCallback(Section3_17Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_18AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_18Interstitial loadCallback;
+    final Section3_18Interstitial loadCallback;
 
-    Section3_18AdCallback(com.obbevel.ItalianFood.activities.Section3_18Interstitial loadCallback) {
+    Section3_18AdCallback(Section3_18Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_19InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_19Interstitial loadCallback;
+    final Section3_19Interstitial loadCallback;
 
-    Section3_19InterstitialCallback(com.obbevel.ItalianFood.activities.Section3_19Interstitial loadCallback) {
+    Section3_19InterstitialCallback(Section3_19Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

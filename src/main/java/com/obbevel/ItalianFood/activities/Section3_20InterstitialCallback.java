@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_20InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_20Interstitial loadCallback;
+    final Section3_20Interstitial loadCallback;
 
-    Section3_20InterstitialCallback(com.obbevel.ItalianFood.activities.Section3_20Interstitial loadCallback) {
+    Section3_20InterstitialCallback(Section3_20Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_21InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_21Interstitial loadCallback;
+    final Section3_21Interstitial loadCallback;
 
-    Section3_21InterstitialCallback(com.obbevel.ItalianFood.activities.Section3_21Interstitial loadCallback) {
+    Section3_21InterstitialCallback(Section3_21Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

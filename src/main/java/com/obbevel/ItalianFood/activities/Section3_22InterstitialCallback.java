@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_22InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_22Interstitial loadCallback;
+    final Section3_22Interstitial loadCallback;
 
-    Section3_22InterstitialCallback(com.obbevel.ItalianFood.activities.Section3_22Interstitial loadCallback) {
+    Section3_22InterstitialCallback(Section3_22Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_25AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_25Interstitial loadCallback;
+    final Section3_25Interstitial loadCallback;
 
-    Section3_25AdCallback(com.obbevel.ItalianFood.activities.Section3_25Interstitial loadCallback) {
+    Section3_25AdCallback(Section3_25Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_2InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_2Interstitial loadCallback;
+    final Section3_2Interstitial loadCallback;
 
-    Section3_2InterstitialCallback(com.obbevel.ItalianFood.activities.Section3_2Interstitial loadCallback) {
+    Section3_2InterstitialCallback(Section3_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

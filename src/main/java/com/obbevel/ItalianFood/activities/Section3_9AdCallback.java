@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section3_9AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section3_9Interstitial loadCallback;
+    final Section3_9Interstitial loadCallback;
 
-    Section3_9AdCallback(com.obbevel.ItalianFood.activities.Section3_9Interstitial loadCallback) {
+    Section3_9AdCallback(Section3_9Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

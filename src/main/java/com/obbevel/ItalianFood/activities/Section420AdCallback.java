@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section420AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_20Interstitial loadCallback;
+    final Section4_20Interstitial loadCallback;
 
-    Section420AdCallback(com.obbevel.ItalianFood.activities.Section4_20Interstitial loadCallback) {
+    Section420AdCallback(Section4_20Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section421AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_21Interstitial loadCallback;
+    final Section4_21Interstitial loadCallback;
 
-    Section421AdCallback(com.obbevel.ItalianFood.activities.Section4_21Interstitial loadCallback) {
+    Section421AdCallback(Section4_21Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section422AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_22Interstitial loadCallback;
+    final Section4_22Interstitial loadCallback;
 
-    Section422AdCallback(com.obbevel.ItalianFood.activities.Section4_22Interstitial loadCallback) {
+    Section422AdCallback(Section4_22Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

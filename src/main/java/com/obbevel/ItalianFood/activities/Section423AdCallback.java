@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section423AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_23Interstitial loadCallback;
+    final Section4_23Interstitial loadCallback;
 
-    Section423AdCallback(com.obbevel.ItalianFood.activities.Section4_23Interstitial loadCallback) {
+    Section423AdCallback(Section4_23Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

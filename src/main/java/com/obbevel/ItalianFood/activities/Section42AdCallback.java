@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section42AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_2Interstitial loadCallback;
+    final Section4_2Interstitial loadCallback;
 
-    Section42AdCallback(com.obbevel.ItalianFood.activities.Section4_2Interstitial loadCallback) {
+    Section42AdCallback(Section4_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section4_30AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section4_30Interstitial loadCallback;
+    final Section4_30Interstitial loadCallback;
 
-    Section4_30AdCallback(com.obbevel.ItalianFood.activities.Section4_30Interstitial loadCallback) {
+    Section4_30AdCallback(Section4_30Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

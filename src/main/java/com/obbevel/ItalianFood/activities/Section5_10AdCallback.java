@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_10AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_10Interstitial loadCallback;
+    final Section5_10Interstitial loadCallback;
 
-    Section5_10AdCallback(com.obbevel.ItalianFood.activities.Section5_10Interstitial loadCallback) {
+    Section5_10AdCallback(Section5_10Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

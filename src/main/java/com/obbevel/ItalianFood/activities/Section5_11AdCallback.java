@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_11AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_11Interstitial loadCallback;
+    final Section5_11Interstitial loadCallback;
 
-    Section5_11AdCallback(com.obbevel.ItalianFood.activities.Section5_11Interstitial loadCallback) {
+    Section5_11AdCallback(Section5_11Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

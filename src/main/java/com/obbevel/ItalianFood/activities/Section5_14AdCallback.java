@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_14AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_14Interstitial loadCallback;
+    final Section5_14Interstitial loadCallback;
 
-    Section5_14AdCallback(com.obbevel.ItalianFood.activities.Section5_14Interstitial loadCallback) {
+    Section5_14AdCallback(Section5_14Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_15AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_15Interstitial loadCallback;
+    final Section5_15Interstitial loadCallback;
 
-    Section5_15AdCallback(com.obbevel.ItalianFood.activities.Section5_15Interstitial loadCallback) {
+    Section5_15AdCallback(Section5_15Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_16InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_16Interstitial loadCallback;
+    final Section5_16Interstitial loadCallback;
 
-    Section5_16InterstitialCallback(com.obbevel.ItalianFood.activities.Section5_16Interstitial loadCallback) {
+    Section5_16InterstitialCallback(Section5_16Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_17InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_17Interstitial loadCallback;
+    final Section5_17Interstitial loadCallback;
 
-    Section5_17InterstitialCallback(com.obbevel.ItalianFood.activities.Section5_17Interstitial loadCallback) {
+    Section5_17InterstitialCallback(Section5_17Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_1AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_1Interstitial loadCallback;
+    final Section5_1Interstitial loadCallback;
 
-    Section5_1AdCallback(com.obbevel.ItalianFood.activities.Section5_1Interstitial loadCallback) {
+    Section5_1AdCallback(Section5_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_2InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_2Interstitial loadCallback;
+    final Section5_2Interstitial loadCallback;
 
-    Section5_2InterstitialCallback(com.obbevel.ItalianFood.activities.Section5_2Interstitial loadCallback) {
+    Section5_2InterstitialCallback(Section5_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

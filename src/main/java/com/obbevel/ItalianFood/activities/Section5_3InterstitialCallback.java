@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_3InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_3Interstitial loadCallback;
+    final Section5_3Interstitial loadCallback;
 
-    Section5_3InterstitialCallback(com.obbevel.ItalianFood.activities.Section5_3Interstitial loadCallback) {
+    Section5_3InterstitialCallback(Section5_3Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_4InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_4Interstitial loadCallback;
+    final Section5_4Interstitial loadCallback;
 
-    Section5_4InterstitialCallback(com.obbevel.ItalianFood.activities.Section5_4Interstitial loadCallback) {
+    Section5_4InterstitialCallback(Section5_4Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

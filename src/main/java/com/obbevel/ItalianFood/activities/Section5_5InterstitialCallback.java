@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_5InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_5Interstitial loadCallback;
+    final Section5_5Interstitial loadCallback;
 
-    Section5_5InterstitialCallback(com.obbevel.ItalianFood.activities.Section5_5Interstitial loadCallback) {
+    Section5_5InterstitialCallback(Section5_5Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section5_6InterstitialCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section5_6Interstitial loadCallback;
+    final Section5_6Interstitial loadCallback;
 
-    Section5_6InterstitialCallback(com.obbevel.ItalianFood.activities.Section5_6Interstitial loadCallback) {
+    Section5_6InterstitialCallback(Section5_6Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section6_3AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section6_3Interstitial loadCallback;
+    final Section6_3Interstitial loadCallback;
 
-    Section6_3AdCallback(com.obbevel.ItalianFood.activities.Section6_3Interstitial loadCallback) {
+    Section6_3AdCallback(Section6_3Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section6_4AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section6_4Interstitial loadCallback;
+    final Section6_4Interstitial loadCallback;
 
-    Section6_4AdCallback(com.obbevel.ItalianFood.activities.Section6_4Interstitial loadCallback) {
+    Section6_4AdCallback(Section6_4Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section75AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_5Interstitial loadCallback;
+    final Section7_5Interstitial loadCallback;
 
-    Section75AdCallback(com.obbevel.ItalianFood.activities.Section7_5Interstitial loadCallback) {
+    Section75AdCallback(Section7_5Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section76AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_6Interstitial loadCallback;
+    final Section7_6Interstitial loadCallback;
 
-    Section76AdCallback(com.obbevel.ItalianFood.activities.Section7_6Interstitial loadCallback) {
+    Section76AdCallback(Section7_6Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section77AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_7Interstitial loadCallback;
+    final Section7_7Interstitial loadCallback;
 
-    Section77AdCallback(com.obbevel.ItalianFood.activities.Section7_7Interstitial loadCallback) {
+    Section77AdCallback(Section7_7Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

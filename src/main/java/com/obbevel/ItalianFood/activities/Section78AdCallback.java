@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section78AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_8Interstitial loadCallback;
+    final Section7_8Interstitial loadCallback;
 
-    Section78AdCallback(com.obbevel.ItalianFood.activities.Section7_8Interstitial loadCallback) {
+    Section78AdCallback(Section7_8Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section79AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_9Interstitial loadCallback;
+    final Section7_9Interstitial loadCallback;
 
-    Section79AdCallback(com.obbevel.ItalianFood.activities.Section7_9Interstitial loadCallback) {
+    Section79AdCallback(Section7_9Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

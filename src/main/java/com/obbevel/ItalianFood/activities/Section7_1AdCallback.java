@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section7_1AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section7_1Interstitial loadCallback;
+    final Section7_1Interstitial loadCallback;
 
-    Section7_1AdCallback(com.obbevel.ItalianFood.activities.Section7_1Interstitial loadCallback) {
+    Section7_1AdCallback(Section7_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
 class Section81AdCallback extends FullScreenContentCallback {
-    final com.obbevel.ItalianFood.activities.Section8_1Interstitial loadCallback;
+    final Section8_1Interstitial loadCallback;
 
-    Section81AdCallback(com.obbevel.ItalianFood.activities.Section8_1Interstitial loadCallback) {
+    Section81AdCallback(Section8_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -8,9 +8,20 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+
 import com.obbevel.ItalianFood.R;
 import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
 import com.obbevel.ItalianFood.activities.base.ActivityHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Recipe page that shows a local HTML asset in a WebView with an adaptive banner below it and an
@@ -18,7 +29,7 @@ import com.obbevel.ItalianFood.activities.base.ActivityHelper;
  */
 public class page_section_2_8 extends AbstractDrawerActivity {
 
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private WebView webView;
 
@@ -26,39 +37,39 @@ public class page_section_2_8 extends AbstractDrawerActivity {
      * Banner width is the screen width in dp, so a 1080 px wide screen at density 3.0 asks for a
      * 360 dp wide ad; the cast truncates any fraction.
      */
-    private com.google.android.gms.ads.AdSize getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     // Interstitial
     private void requestInterstitial() {
         //Interstitial request
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         loadInterstitial(adRequest);
     }
 
     // Interstitial
-    private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
+    private void loadInterstitial(AdRequest adRequest) {
 
         // Load is asynchronous; exactly one of the two callbacks below runs, on failure or on
         // success.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section2_8Interstitial(this) {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section2_8Interstitial(this) {
 
             @Override
-            public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Log.e("TAG", adError.getMessage());
                 // Clears any earlier ad so a failed load leaves nothing to show.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(@androidx.annotation.NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 page_section_2_8.this.interstitialAd = interstitialAd;
 
                 Log.e("TAG", "onAdLoaded");
@@ -82,8 +93,8 @@ public class page_section_2_8 extends AbstractDrawerActivity {
 
     private void loadBanner() {
         // Create an ad request.
-        com.google.android.gms.ads.AdRequest adRequest =
-                new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest =
+                new AdRequest.Builder()
                         .build();
 
         // Start loading the ad in the background.
@@ -124,16 +135,16 @@ public class page_section_2_8 extends AbstractDrawerActivity {
         adContainer.setVisibility(View.GONE);
 
         //Banner.
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         // Size and unit id are set before the view is added and before any request is made.
         adContainer.addView(adView);
 
         //Set listener
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -150,9 +161,9 @@ public class page_section_2_8 extends AbstractDrawerActivity {
 
         // Ads are requested only after the SDK reports it is initialized; the interstitial request
         // goes out before the banner.
-        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 requestInterstitial();
                 loadBanner();
             }

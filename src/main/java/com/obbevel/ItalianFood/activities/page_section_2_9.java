@@ -8,53 +8,64 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+
 import com.obbevel.ItalianFood.R;
 import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
 import com.obbevel.ItalianFood.activities.base.ActivityHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Same layout and ad flow as the other recipe pages, showing its own HTML asset.
  */
 public class page_section_2_9 extends AbstractDrawerActivity {
 
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private WebView webView; // WebView
 
     /**
      * Converts pixels to dp; for example 720 px at density 2.0 gives a 360 dp wide banner.
      */
-    private com.google.android.gms.ads.AdSize getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void requestInterstitial() {
         // Interstitial
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         loadInterstitial(adRequest);
     }
 
     //Interstitial
-    private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
+    private void loadInterstitial(AdRequest adRequest) {
 
         // Asynchronous load; one of the two callbacks below runs per request.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section2_9Interstitial(this) {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section2_9Interstitial(this) {
 
             @Override
-            public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Log.e("TAG", adError.getMessage());
                 // Failure leaves no stale ad behind.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(@androidx.annotation.NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 page_section_2_9.this.interstitialAd = interstitialAd;
 
                 Log.e("TAG", "onAdLoaded");
@@ -78,8 +89,8 @@ public class page_section_2_9 extends AbstractDrawerActivity {
 
     private void loadBanner() {
         // Create an ad request.
-        com.google.android.gms.ads.AdRequest adRequest =
-                new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest =
+                new AdRequest.Builder()
                         .build();
 
         // Start loading the ad in the background.
@@ -117,15 +128,15 @@ public class page_section_2_9 extends AbstractDrawerActivity {
         adContainer.setVisibility(View.GONE);
 
         //Banner.
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         adContainer.addView(adView);
 
         //Set listener
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -139,9 +150,9 @@ public class page_section_2_9 extends AbstractDrawerActivity {
             }
         });
         // Both loads wait for SDK initialization to finish.
-        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 requestInterstitial();
                 loadBanner();
             }

@@ -8,54 +8,65 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+
 import com.obbevel.ItalianFood.R;
 import com.obbevel.ItalianFood.activities.base.AbstractDrawerActivity;
 import com.obbevel.ItalianFood.activities.base.ActivityHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Recipe page loading its HTML asset, with a banner and an immediately shown interstitial.
  */
 public class page_section_3_1 extends AbstractDrawerActivity {
 
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private WebView webView; // WebView
 
     /**
      * Width in dp, e.g. 1080 px at density 2.75 gives 392 dp after truncation.
      */
-    private com.google.android.gms.ads.AdSize getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void requestInterstitial() {
         // Interstitial
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         loadInterstitial(adRequest);
     }
 
     // Interstitial
-    private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
+    private void loadInterstitial(AdRequest adRequest) {
 
         // Asynchronous interstitial load; one of the callbacks below runs.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section3_1Interstitial(this) {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section3_1Interstitial(this) {
 
             @Override
-            public void onAdFailedToLoad(@androidx.annotation.NonNull com.google.android.gms.ads.LoadAdError adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Log.e("TAG", adError.getMessage());
                 // Failure clears the field so no old ad is kept.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(@androidx.annotation.NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 page_section_3_1.this.interstitialAd = interstitialAd;
 
                 Log.e("TAG", "onAdLoaded");
@@ -78,8 +89,8 @@ public class page_section_3_1 extends AbstractDrawerActivity {
     // Banner
     private void loadBanner() {
         // Create an ad request.
-        com.google.android.gms.ads.AdRequest adRequest =
-                new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest =
+                new AdRequest.Builder()
                         .build();
 
         // Start loading the ad in the background.
@@ -117,15 +128,15 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         adContainer.setVisibility(View.GONE);
 
         //Banner.
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         adContainer.addView(adView);
 
         //Set listener
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 adContainer.setVisibility(View.GONE);
             }
@@ -141,9 +152,9 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         });
 
         // Interstitial, then banner, are requested after SDK initialization completes.
-        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 requestInterstitial();
                 loadBanner();
             }
