@@ -40,12 +40,12 @@ public class page_Privacy extends AbstractDrawerActivity  {
     private AdSize getAdSize() {
         int widthPixel = this.getResources().getDisplayMetrics().widthPixels;
         float density = this.getResources().getDisplayMetrics().density;
-        int adWidth = (int)((float)widthPixel / density);
+        int adWidth = (int)(widthPixel / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitial() {
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         this.loadInterstitial(adRequest);
     }
 
@@ -92,7 +92,7 @@ public class page_Privacy extends AbstractDrawerActivity  {
     protected void onCreate(final Bundle savedInstanceState)
 {
     super.onCreate(savedInstanceState);
-    this.webView = (WebView) this.findViewById(R.id.webview);
+    this.webView = this.findViewById(R.id.webview);
     this.webView.setWebViewClient(new PageWebViewClient());
     this.webView.getSettings().setJavaScriptEnabled(true);
 

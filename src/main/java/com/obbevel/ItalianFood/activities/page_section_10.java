@@ -35,7 +35,7 @@ public class page_section_10 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         int widthPixel = this.getResources().getDisplayMetrics().widthPixels;
         float density = this.getResources().getDisplayMetrics().density;
-        int adWidth = (int)((float)widthPixel / density);
+        int adWidth = (int)(widthPixel / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

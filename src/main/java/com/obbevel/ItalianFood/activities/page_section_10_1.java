@@ -39,12 +39,12 @@ public class page_section_10_1 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         int widthPixel = this.getResources().getDisplayMetrics().widthPixels;
         float density = this.getResources().getDisplayMetrics().density;
-        int adWidth = (int)((float)widthPixel / density);
+        int adWidth = (int)(widthPixel / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitial() {
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         this.loadInterstitial(adRequest);
     }
 
@@ -90,7 +90,7 @@ public class page_section_10_1 extends AbstractDrawerActivity {
     protected void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        this.webView = (WebView) this.findViewById(R.id.webview);
+        this.webView = this.findViewById(R.id.webview);
         this.webView.setWebViewClient(new PageWebViewClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
         // The page body comes from a bundled asset, so it loads without network access.

@@ -97,7 +97,7 @@ public class page_section_11_8 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/11-8.html");
@@ -105,7 +105,7 @@ public class page_section_11_8 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout)findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until a banner loads, so no empty strip is shown before that
         // or after a failure.
         bannerContainer.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class page_section_2_8 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         //My Page
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The client is set before loadUrl so the first page load already goes through it.
         webView.setWebViewClient(new PageWebViewClient());
         WebSettings webSettings = webView.getSettings();
@@ -129,7 +129,7 @@ public class page_section_2_8 extends AbstractDrawerActivity {
 
         // Initialize a FrameLayout instance called adContainer which is used to load
         // the ads in the layout
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Kept hidden until the banner reports a successful load, so a failed or slow load leaves
         // no empty gap.
         adContainer.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class page_section_2_9 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         //My Page
-        webView = (WebView) findViewById(R.id.webview); //Web
+        webView = findViewById(R.id.webview); //Web
         // Set before loading so the first navigation is handled by this client.
         webView.setWebViewClient(new PageWebViewClient());
         WebSettings webSettings = webView.getSettings();
@@ -123,7 +123,7 @@ public class page_section_2_9 extends AbstractDrawerActivity {
 
         // Initialize a FrameLayout instance called adContainer which is used to load
         // the ads in the layout
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until the banner listener reports a loaded ad.
         adContainer.setVisibility(View.GONE);
 

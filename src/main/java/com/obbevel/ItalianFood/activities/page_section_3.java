@@ -165,7 +165,7 @@ public class page_section_3 extends AbstractDrawerActivity {
         builder.init();
 
         //My Page
-        webView = (WebView) findViewById(R.id.webview); //Web
+        webView = findViewById(R.id.webview); //Web
         // Client is attached before any load so the page goes through it.
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");  //Web
@@ -186,7 +186,7 @@ public class page_section_3 extends AbstractDrawerActivity {
 
         // Initialize a FrameLayout instance called adContainer which is used to load
         // the ads in the layout
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Container stays hidden until the banner listener reports a load.
         adContainer.setVisibility(View.GONE);
 

@@ -107,7 +107,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         //My Page
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // Client is set before loadUrl so the initial load uses it.
         webView.setWebViewClient(new PageWebViewClient());
         WebSettings webSettings = webView.getSettings();
@@ -123,7 +123,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
 
         // Initialize a FrameLayout instance called adContainer which is used to load
         // the ads in the layout
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until a banner loads successfully.
         adContainer.setVisibility(View.GONE);
 

@@ -107,7 +107,7 @@ public class page_section_3_10 extends AbstractDrawerActivity {
 
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview); //Web
+        webView = findViewById(R.id.webview); //Web
         // Set before loading so the first page uses this client.
         webView.setWebViewClient(new PageWebViewClient());
         WebSettings webSettings = webView.getSettings();
@@ -123,7 +123,7 @@ public class page_section_3_10 extends AbstractDrawerActivity {
 
         // Initialize a FrameLayout instance called adContainer which is used to load
         // the ads in the layout
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Stays hidden until the banner listener reports success.
         adContainer.setVisibility(View.GONE);
 

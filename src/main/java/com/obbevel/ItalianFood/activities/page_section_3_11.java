@@ -106,7 +106,7 @@ public class page_section_3_11 extends AbstractDrawerActivity {
 
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview); //Web
+        webView = findViewById(R.id.webview); //Web
         // Attached before loadUrl so the first load goes through it.
         webView.setWebViewClient(new PageWebViewClient());
         WebSettings webSettings = webView.getSettings();
@@ -122,7 +122,7 @@ public class page_section_3_11 extends AbstractDrawerActivity {
 
         // Initialize a FrameLayout instance called adContainer which is used to load
         // the ads in the layout
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until a banner has loaded.
         adContainer.setVisibility(View.GONE);
 

@@ -94,7 +94,7 @@ public class page_section_3_12 extends AbstractDrawerActivity {
         // findViewById.
         super.onCreate(savedInstanceState);
         //Page content
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         // this will enable the javascript settings
         webView.getSettings().setJavaScriptEnabled(true);

@@ -94,7 +94,7 @@ public class page_section_3_9 extends AbstractDrawerActivity {
         // findViewById.
         super.onCreate(savedInstanceState);
         //Page content
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/3-9.html");

@@ -47,8 +47,8 @@ public class page_section_5 extends AbstractDrawerActivity {
      */
     private AdSize createAdSize() {
         // Ad width in dp: screen width in pixels divided by the display density.
-        float widthPixels = (float) getResources().getDisplayMetrics().widthPixels;
-        float density = (float) getResources().getDisplayMetrics().density;
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
+        float density = getResources().getDisplayMetrics().density;
         float adWidthPixels = widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 

@@ -153,7 +153,7 @@ public class page_section_7 extends AbstractDrawerActivity {
         Intent intent = getIntent();
         intent.getAction();
         intent.getData();
-        adContainer = (FrameLayout) this.findViewById(R.id.id_FrameLayout);
+        adContainer = this.findViewById(R.id.id_FrameLayout);
         // Hidden until the banner reports a load, so a failed or slow request leaves no empty
         // strip.
         adContainer.setVisibility(View.GONE);

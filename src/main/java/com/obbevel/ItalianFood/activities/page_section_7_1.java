@@ -104,7 +104,7 @@ public class page_section_7_1 extends AbstractDrawerActivity {
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
-        adContainer = (FrameLayout) this.findViewById(R.id.id_FrameLayout);
+        adContainer = this.findViewById(R.id.id_FrameLayout);
         // Hidden until the banner reports a load, so a failed or slow request leaves no empty
         // strip.
         adContainer.setVisibility(View.GONE);
