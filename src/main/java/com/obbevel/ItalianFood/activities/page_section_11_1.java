@@ -53,12 +53,12 @@ public class page_section_11_1 extends AbstractDrawerActivity {
      * Each call builds a fresh request, so every call starts a new interstitial load.
      */
     private void requestInterstitialAd() {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        loadInterstitialAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        loadInterstitialAd(adRequest);
     }
 
-    private void loadInterstitialAd(AdRequest adRequest1) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest1,
+    private void loadInterstitialAd(AdRequest adRequest) {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
                 new Section11_1Interstitial(this) {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -125,8 +125,8 @@ public class page_section_1_6 extends AbstractDrawerActivity{
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd1) {
-                        interstitialAd = interstitialAd1;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The outer activity is passed because the ad is shown over this

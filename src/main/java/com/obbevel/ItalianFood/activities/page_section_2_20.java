@@ -121,8 +121,8 @@ public class page_section_2_20 extends AbstractDrawerActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd1) {
-                        interstitialAd = interstitialAd1;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The ad is shown on this activity as soon as it loads.

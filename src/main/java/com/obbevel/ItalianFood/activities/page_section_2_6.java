@@ -122,8 +122,8 @@ public class page_section_2_6 extends AbstractDrawerActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAd1) {
-                        interstitialAd = interstitialAd1;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null && !isFinishing() && !isDestroyed()) {
                             // The ad opens immediately on load, over this activity.

@@ -121,9 +121,8 @@ public class page_section_2_8 extends AbstractDrawerActivity {
         webView.loadUrl("file:///android_asset/2-124.html");
 
         //JavaScript
-        WebSettings webSettingsV1 = webView.getSettings();
-        webSettingsV1.setJavaScriptEnabled(true);
-        webSettingsV1.setDomStorageEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
 
         // Banner
 

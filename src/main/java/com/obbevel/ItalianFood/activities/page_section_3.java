@@ -171,16 +171,16 @@ public class page_section_3 extends AbstractDrawerActivity {
         webView.loadUrl("");  //Web
 
         // JavaScript
-        WebSettings webSettingsV1 = webView.getSettings();
-        webSettingsV1.setJavaScriptEnabled(true);
-        webSettingsV1.setDomStorageEnabled(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
 
         // My Event
         FirebaseAnalytics.getInstance(this);
         // Reads the launch intent's action and data without using the results.
-        Intent intentV1 = this.getIntent();
-        intentV1.getAction();
-        intentV1.getData();
+        Intent intent = this.getIntent();
+        intent.getAction();
+        intent.getData();
 
         // Banner
 

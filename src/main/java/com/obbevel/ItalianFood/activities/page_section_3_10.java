@@ -115,9 +115,8 @@ public class page_section_3_10 extends AbstractDrawerActivity {
         webView.loadUrl("file:///android_asset/3-10.html");
 
         //JavaScript
-        WebSettings webSettingsV1 = webView.getSettings();
-        webSettingsV1.setJavaScriptEnabled(true);
-        webSettingsV1.setDomStorageEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
 
         // Banner
 

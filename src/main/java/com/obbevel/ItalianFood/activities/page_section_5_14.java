@@ -46,9 +46,9 @@ public class page_section_5_14 extends AbstractDrawerActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/5-14.html");
 
-        WebSettings webSettings2 = webView.getSettings();
-        webSettings2.setJavaScriptEnabled(true);
-        webSettings2.setDomStorageEnabled(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
 
         // Индикатор рекламного блока
         adContainer = this.findViewById(R.id.id_FrameLayout);

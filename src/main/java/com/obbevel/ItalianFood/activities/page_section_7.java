@@ -134,10 +134,10 @@ public class page_section_7 extends AbstractDrawerActivity {
         // The OneSignal builder is set up and init() is called each time this activity is created;
         // inFocusDisplaying shows pushes that arrive while the app is open as normal
         // notifications.
-        OneSignal.Builder OSNotification = OneSignal.startInit(this);
-        OSNotification.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        OSNotification.unsubscribeWhenNotificationsAreDisabled(true);
-        OSNotification.init();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         // Loads an empty URL, so this WebView shows no page content of its own.

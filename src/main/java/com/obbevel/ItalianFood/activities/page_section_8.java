@@ -130,8 +130,8 @@ public class page_section_8 extends AbstractDrawerActivity {
             case R.id.id_s8_1:
                 // The application context is enough here because only a plain activity start is
                 // needed.
-                Intent intent_1 = new Intent(getApplicationContext(), page_section_8_1.class);
-                startActivity(intent_1);
+                Intent intent = new Intent(getApplicationContext(), page_section_8_1.class);
+                startActivity(intent);
                 return;
             default:
         }
