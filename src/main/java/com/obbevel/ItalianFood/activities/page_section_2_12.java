@@ -130,7 +130,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new PageSection212AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection2_12AdCallback(this));
                     }
                 });
     }

@@ -75,7 +75,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
 
                 // Inside this anonymous class, "this" is the load callback, not the activity. The
                 // call runs after show() has been requested.
-                interstitialAd.setFullScreenContentCallback(new Section42AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section4_2AdCallback(this));
             }
         });
     }

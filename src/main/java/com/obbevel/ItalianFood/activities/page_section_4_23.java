@@ -74,7 +74,7 @@ public class page_section_4_23 extends AbstractDrawerActivity {
                 }
                 // Inside this anonymous class, "this" is the load callback, not the activity. The
                 // call runs after show() has been requested.
-                interstitialAd.setFullScreenContentCallback(new Section423AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section4_23AdCallback(this));
             }
         });
     }

@@ -82,7 +82,7 @@ public class page_section_7_6 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new Section76AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section7_6AdCallback(this));
                     }
 
                 });

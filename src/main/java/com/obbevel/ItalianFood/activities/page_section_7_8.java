@@ -81,7 +81,7 @@ public class page_section_7_8 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new Section78AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section7_8AdCallback(this));
                     }
 
                 });

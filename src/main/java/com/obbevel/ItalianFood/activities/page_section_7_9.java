@@ -81,7 +81,7 @@ public class page_section_7_9 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new Section79AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section7_9AdCallback(this));
                     }
                 });
     }

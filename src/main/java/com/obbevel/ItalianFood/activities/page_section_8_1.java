@@ -80,7 +80,7 @@ public class page_section_8_1 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new Section81AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section8_1AdCallback(this));
                     }
 
                 });

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class PageSection212AdCallback extends FullScreenContentCallback {
-    final Section2_12Interstitial loadCallback;
+class Section7_8AdCallback extends FullScreenContentCallback {
+    final Section7_8Interstitial loadCallback;
 
-    PageSection212AdCallback(Section2_12Interstitial loadCallback) {
+    Section7_8AdCallback(Section7_8Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section77AdCallback extends FullScreenContentCallback {
-    final Section7_7Interstitial loadCallback;
+class PageSection2_12AdCallback extends FullScreenContentCallback {
+    final Section2_12Interstitial loadCallback;
 
-    Section77AdCallback(Section7_7Interstitial loadCallback) {
+    PageSection2_12AdCallback(Section2_12Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

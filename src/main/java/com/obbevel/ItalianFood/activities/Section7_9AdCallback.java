@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section421AdCallback extends FullScreenContentCallback {
-    final Section4_21Interstitial loadCallback;
+class Section7_9AdCallback extends FullScreenContentCallback {
+    final Section7_9Interstitial loadCallback;
 
-    Section421AdCallback(Section4_21Interstitial loadCallback) {
+    Section7_9AdCallback(Section7_9Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

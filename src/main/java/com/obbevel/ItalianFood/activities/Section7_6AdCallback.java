@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section81AdCallback extends FullScreenContentCallback {
-    final Section8_1Interstitial loadCallback;
+class Section7_6AdCallback extends FullScreenContentCallback {
+    final Section7_6Interstitial loadCallback;
 
-    Section81AdCallback(Section8_1Interstitial loadCallback) {
+    Section7_6AdCallback(Section7_6Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

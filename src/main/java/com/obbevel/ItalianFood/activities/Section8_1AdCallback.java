@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section422AdCallback extends FullScreenContentCallback {
-    final Section4_22Interstitial loadCallback;
+class Section8_1AdCallback extends FullScreenContentCallback {
+    final Section8_1Interstitial loadCallback;
 
-    Section422AdCallback(Section4_22Interstitial loadCallback) {
+    Section8_1AdCallback(Section8_1Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

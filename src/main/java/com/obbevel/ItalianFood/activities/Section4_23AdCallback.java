@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section75AdCallback extends FullScreenContentCallback {
-    final Section7_5Interstitial loadCallback;
+class Section4_23AdCallback extends FullScreenContentCallback {
+    final Section4_23Interstitial loadCallback;
 
-    Section75AdCallback(Section7_5Interstitial loadCallback) {
+    Section4_23AdCallback(Section4_23Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

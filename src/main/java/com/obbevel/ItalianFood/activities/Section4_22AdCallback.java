@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section420AdCallback extends FullScreenContentCallback {
-    final Section4_20Interstitial loadCallback;
+class Section4_22AdCallback extends FullScreenContentCallback {
+    final Section4_22Interstitial loadCallback;
 
-    Section420AdCallback(Section4_20Interstitial loadCallback) {
+    Section4_22AdCallback(Section4_22Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

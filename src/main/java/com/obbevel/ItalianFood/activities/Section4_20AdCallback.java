@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section78AdCallback extends FullScreenContentCallback {
-    final Section7_8Interstitial loadCallback;
+class Section4_20AdCallback extends FullScreenContentCallback {
+    final Section4_20Interstitial loadCallback;
 
-    Section78AdCallback(Section7_8Interstitial loadCallback) {
+    Section4_20AdCallback(Section4_20Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section423AdCallback extends FullScreenContentCallback {
-    final Section4_23Interstitial loadCallback;
+class Section7_7AdCallback extends FullScreenContentCallback {
+    final Section7_7Interstitial loadCallback;
 
-    Section423AdCallback(Section4_23Interstitial loadCallback) {
+    Section7_7AdCallback(Section7_7Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

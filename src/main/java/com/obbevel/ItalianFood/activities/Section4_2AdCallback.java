@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section79AdCallback extends FullScreenContentCallback {
-    final Section7_9Interstitial loadCallback;
+class Section4_2AdCallback extends FullScreenContentCallback {
+    final Section4_2Interstitial loadCallback;
 
-    Section79AdCallback(Section7_9Interstitial loadCallback) {
+    Section4_2AdCallback(Section4_2Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

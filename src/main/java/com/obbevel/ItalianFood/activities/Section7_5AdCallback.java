@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section42AdCallback extends FullScreenContentCallback {
-    final Section4_2Interstitial loadCallback;
+class Section7_5AdCallback extends FullScreenContentCallback {
+    final Section7_5Interstitial loadCallback;
 
-    Section42AdCallback(Section4_2Interstitial loadCallback) {
+    Section7_5AdCallback(Section7_5Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 

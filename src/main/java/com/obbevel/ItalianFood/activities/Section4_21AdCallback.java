@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback for one interstitial. It reaches the owning activity through the load
  * callback's activity field, so that field must be non-null by the time the ad is shown.
  */
-class Section76AdCallback extends FullScreenContentCallback {
-    final Section7_6Interstitial loadCallback;
+class Section4_21AdCallback extends FullScreenContentCallback {
+    final Section4_21Interstitial loadCallback;
 
-    Section76AdCallback(Section7_6Interstitial loadCallback) {
+    Section4_21AdCallback(Section4_21Interstitial loadCallback) {
         this.loadCallback = loadCallback;
     }
 
