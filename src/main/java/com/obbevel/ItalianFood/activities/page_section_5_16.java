@@ -112,15 +112,15 @@ public class page_section_5_16 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new Section5_16Interstitial(this) {
 
             @Override
-            public void onAdFailedToLoad(LoadAdError e) {
-                Log.e("TAG", e.getMessage());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("TAG", loadAdError.getMessage());
                 // The field is cleared on failure, so it never holds an ad from an earlier load.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd e) {
-                interstitialAd = e;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
 
                 if (interstitialAd != null && !isFinishing() && !isDestroyed()) {

@@ -62,8 +62,8 @@ public class page_section_7_6 extends AbstractDrawerActivity {
                 getResources().getString(R.string.interstitial_id),
                 adRequest, new Section7_6Interstitial(this) {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError e) {
-                        Log.e("TAG", e.getMessage());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.e("TAG", loadAdError.getMessage());
                         // The field is cleared on failure so no earlier ad stays referenced.
                         interstitialAd = null;
                     }

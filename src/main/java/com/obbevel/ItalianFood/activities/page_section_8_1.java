@@ -60,8 +60,8 @@ public class page_section_8_1 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
                 adRequest, new Section8_1Interstitial(this) {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError e) {
-                        Log.e("TAG", e.getMessage());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.e("TAG", loadAdError.getMessage());
                         // The field is cleared on failure so no earlier ad stays referenced.
                         interstitialAd = null;
                     }
